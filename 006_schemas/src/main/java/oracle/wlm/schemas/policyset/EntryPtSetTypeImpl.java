@@ -1,0 +1,12 @@
+package oracle.wlm.schemas.policyset;
+
+import oracle.wlm.schemas.ContentElement;
+import oracle.xml.parser.v2.XMLDocument;
+
+public class EntryPtSetTypeImpl extends ContentElement implements EntryPtSetType
+{
+   public EntryPtSetTypeImpl(XMLDocument doc)
+   {
+      super(doc, "EntryPtSetType");
+   }
+}

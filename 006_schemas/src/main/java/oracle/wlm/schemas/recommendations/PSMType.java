@@ -1,0 +1,5 @@
+package oracle.wlm.schemas.recommendations;
+
+public interface PSMType
+{
+}

@@ -1,0 +1,5 @@
+package oracle.wlm.schemas.resallocationset;
+
+public interface RescAllocSet
+{
+}

@@ -1,0 +1,5 @@
+package oracle.wlm.schemas.whatifinput;
+
+public interface DemandType
+{
+}

@@ -1,0 +1,5 @@
+package oracle.wlm.schemas.whatifoutput;
+
+public interface WhatIfResultsType
+{
+}

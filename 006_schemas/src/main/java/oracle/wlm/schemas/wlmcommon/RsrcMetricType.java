@@ -1,0 +1,5 @@
+package oracle.wlm.schemas.wlmcommon;
+
+public interface RsrcMetricType
+{
+}
