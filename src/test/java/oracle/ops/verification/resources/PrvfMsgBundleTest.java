@@ -16,5 +16,7 @@ public class PrvfMsgBundleTest
                                                      new Locale("pt", "BR"));
     assertEquals(PrvfMsg_pt_BR.class, bundle.getClass());
     assertEquals("Exist\u00EAncia de pacote", bundle.getString("1055"));
+    // An ID that pt_BR lacks falls back to the English base row.
+    assertEquals("Package \"{0}\" is missing on node \"{1}\".", bundle.getString("7532"));
   }
 }
