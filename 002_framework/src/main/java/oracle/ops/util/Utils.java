@@ -42,4 +42,13 @@ public class Utils
       in.close();
     }
   }
+
+  /**
+   * True when the tools run in a development environment: the system property
+   * oracle.ops.development is "true".
+   */
+  public static boolean isDevelopmentEnv()
+  {
+    return Boolean.getBoolean("oracle.ops.development");
+  }
 }

@@ -1,0 +1,12 @@
+package oracle.cluster.verification;
+
+/**
+ * Thrown when a result holds no expected or actual value.
+ */
+public class ResultValuesUnavailableException extends Exception
+{
+  public ResultValuesUnavailableException(String message)
+  {
+    super(message);
+  }
+}

@@ -1,0 +1,110 @@
+package oracle.ops.verification.framework;
+
+import java.util.Map;
+
+import oracle.cluster.verification.fixup.FixupData;
+import oracle.ops.verification.framework.engine.task.PeerCompatibleTask;
+import oracle.ops.verification.framework.engine.task.Task;
+import oracle.ops.verification.framework.engine.task.TaskPackage;
+import oracle.ops.verification.framework.param.ParamManager;
+import oracle.ops.verification.framework.report.ReportUtil;
+import oracle.ops.verification.framework.util.InvalidEnvironmentException;
+import oracle.ops.verification.framework.util.RangeOfValue;
+import oracle.ops.verification.framework.util.VerificationUtil;
+
+/**
+ * The start of the cluster verification: runs one check on the nodes given, and exits with 0 when
+ * it passes, else 1. A check is added by a usage line in USAGE and a branch in createTask.
+ */
+public class VerificationDriver
+{
+  private static final String[] USAGE = {
+    "Usage: VerificationDriver <check> <arguments> [-n <node>[,<node>...]] [-verbose] [-fixup] [-sshonly]",
+    "                          [-refnode <node>]",
+    "Checks:",
+    "  package <name> <min-version|range|...> [<arch>]",
+    "      range: [low,high] with ( or ) for an open bound; ...: any version; arch: a pattern with * and ?",
+    "Options:",
+    "  -n <nodes>        nodes to check (default: the local node)",
+    "  -refnode <node>   compare the nodes with this reference node instead of the requirement",
+    "  -verbose          verbose report",
+    "  -fixup            show the fix-up data of a failed check",
+    "  -sshonly          use only ssh and scp to reach other nodes",
+  };
+
+  public static void main(String[] args)
+  {
+    System.exit(run(args));
+  }
+
+  /**
+   * Runs the check the command line names.
+   * @return the exit status: 0 when the check passed, else 1
+   */
+  public static int run(String[] args)
+  {
+    ParamManager pm;
+    Task task;
+    String[] nodes;
+    try
+    {
+      pm = ParamManager.init(args);
+      nodes = pm.getNodeList() != null ? pm.getNodeList() : new String[] { VerificationUtil.getLocalNode() };
+      task = createTask(pm.getCheckName(), pm.getCheckArgs(), nodes);
+      if (task == null)
+        throw new IllegalArgumentException("unknown check or wrong arguments: " + pm.getCheckName());
+      if (pm.getRefNode() != null && !(task instanceof PeerCompatibleTask))
+        throw new IllegalArgumentException(pm.getCheckName() + " cannot compare with a reference node");
+    }
+    catch (IllegalArgumentException e)
+    {
+      System.err.println(e.getMessage());
+      for (String line : USAGE)
+        System.err.println(line);
+      return 1;
+    }
+    task.setNodeList(nodes);
+    try
+    {
+      VerificationUtil.getExecutionEnvironment();
+    }
+    catch (InvalidEnvironmentException e)
+    {
+      ReportUtil.printError(e.getMessage());
+      return 1;
+    }
+
+    boolean passed;
+    if (pm.getRefNode() != null)
+      passed = ((PeerCompatibleTask) task).performPeerCheck(pm.getRefNode());
+    else
+      passed = task.performTask();
+    if (pm.checkArgFixup() && task.getFixupData() != null)
+      showFixupData(task.getFixupData());
+    return passed ? 0 : 1;
+  }
+
+  /**
+   * The task of a check, or null when the check is unknown or its arguments do not fit.
+   * @throws IllegalArgumentException when an argument is not valid
+   */
+  static Task createTask(String check, String[] args, String[] nodes)
+  {
+    if (check.equals("package") && (args.length == 2 || args.length == 3))
+    {
+      String arch = args.length == 3 ? args[2] : null;
+      if (args[1].startsWith("[") || args[1].startsWith("("))
+        return new TaskPackage(args[0], new RangeOfValue(args[1]), arch);
+      return new TaskPackage(args[0], args[1], arch);
+    }
+    return null;
+  }
+
+  private static void showFixupData(FixupData data)
+  {
+    ReportUtil.blankln();
+    ReportUtil.sureprintln("Fix-up data for nodes: " + String.join(",", data.getParticipatingNodes()));
+    for (Map.Entry<String, String> e : data.getFixupInstructions().entrySet())
+      ReportUtil.sureprintln("  " + e.getKey() + ": " + e.getValue());
+  }
+}
