@@ -36,13 +36,16 @@ public class PrvfMsg extends ListResourceBundle implements PrvfMsgID
      */
     static final Object[][] contents = {
         /* General */
+        {"0002", "Unable to retrieve the local node name."},
         {"0008", "Verification will continue on the following nodes:"},
+        {"0037", "Unable to execute \"{0}\"."},
         {"0040", "The remote shell \"{0}\" requested by the client does not exist."},
         {"0041", "The remote shell \"{0}\" requested by the client is not a file."},
         {"0042", "The remote copy command \"{0}\" requested by the client does not exist."},
         {"0051", "The remote copy command \"{0}\" requested by the client is not a file."},
         {"1002", "{0} check passed for \"{1}\"."},
         {"1004", "{0} check failed for \"{1}\"."},
+        {"1009", "Compatibility check: {0} [reference node: {1}]"},
         {"1012", "Check: {0} for \"{1}\" "},
         {"1055", "Package existence"},
         /* Inventory and CRS installation */
@@ -55,6 +58,8 @@ public class PrvfMsg extends ListResourceBundle implements PrvfMsgID
         {"4415", "Package"},
         {"4466", "Checks that package \"{0}\" is installed on the nodes."},
         /* SCAN name service check */
+        {"4602", "The reference node cannot be compared with itself."},
+        {"4605", "The reference node \"{0}\" is not reachable from the local node."},
         {"4655", "Checking the name service setup for SCAN name \"{0}\"..."},
         {"4657", "DNS and NIS do not agree on the address \"{1}\" of SCAN name \"{0}\"."},
         {"4659", "Found in DNS but not in NIS"},
@@ -121,8 +126,21 @@ public class PrvfMsg extends ListResourceBundle implements PrvfMsgID
         {"8000", "Node Name"},
         {"8001", "Comment"},
         {"8006", "Source"},
+        {"8012", "Available"},
         {"8018", "Status"},
         /* Environment */
+        {"8019", "Required"},
+        {"8021", "Reference node status"},
+        {"8200", "unknown"},
+        {"8201", "passed"},
+        {"8202", "failed"},
+        {"8206", "missing"},
+        {"8217", "matched"},
+        {"8218", "mismatched"},
+        {"8503", "WARNING: "},
+        {"8504", "ERROR: "},
+        {"8505", "Check failed on nodes:"},
+        {"8506", "Result:"},
         {"9035", "Unable to determine the effective group of the current user."},
         {"9406", "The OLR configuration file \"{0}\" does not exist."},
         {"9502", "Voting disk"},
