@@ -23,11 +23,6 @@ public class FixupData
     m_taskName = taskName;
   }
 
-  public String getTaskName()
-  {
-    return m_taskName;
-  }
-
   /** Adds a node that needs the fix-up; a node is listed once. */
   public void addParticipatingNode(String node)
   {

@@ -27,7 +27,7 @@ public class RunGenericCommand extends Command
     String error = result.getErrorString();
     if (!result.isExecuted() && error.length() == 0)
       error = MessageBundle.getMessageBundle("Prvf").getMessage("0037", true, new String[] { m_commandLine });
-    m_commandResult = new CommandResult(result.isExecuted(), output, result.getExitValue(), error);
+    m_commandResult = new CommandResult(output, result.getExitValue(), error);
     return result.isExecuted();
   }
 }

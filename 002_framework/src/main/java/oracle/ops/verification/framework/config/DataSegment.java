@@ -11,9 +11,4 @@ public class DataSegment
   {
     m_name = name;
   }
-
-  public String getName()
-  {
-    return m_name;
-  }
 }

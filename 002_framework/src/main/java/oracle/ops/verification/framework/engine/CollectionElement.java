@@ -59,44 +59,14 @@ public class CollectionElement
     return 5;
   }
 
-  public String getName()
-  {
-    return m_name;
-  }
-
-  public String getNode()
-  {
-    return m_node;
-  }
-
-  public String getDescription()
-  {
-    return m_description;
-  }
-
-  public String getValue()
-  {
-    return m_value;
-  }
-
   public void setValue(String value)
   {
     m_value = value;
   }
 
-  public String getExpectedValue()
-  {
-    return m_expectedValue;
-  }
-
   public void setExpectedValue(String value)
   {
     m_expectedValue = value;
-  }
-
-  public int getStatus()
-  {
-    return m_status;
   }
 
   public void setStatus(int status)
@@ -109,18 +79,8 @@ public class CollectionElement
     m_errors.add(errDesc);
   }
 
-  public List<ErrorDescription> getErrors()
-  {
-    return m_errors;
-  }
-
   public void addChild(CollectionElement child)
   {
     m_children.add(child);
-  }
-
-  public List<CollectionElement> getChildren()
-  {
-    return m_children;
   }
 }

@@ -45,19 +45,9 @@ public class ErrorDescription implements VerificationError
     m_message = message;
   }
 
-  public String getCause()
-  {
-    return m_cause;
-  }
-
   public void setCause(String cause)
   {
     m_cause = cause;
-  }
-
-  public String getAction()
-  {
-    return m_action;
   }
 
   public void setAction(String action)

@@ -80,21 +80,9 @@ public class Result implements VerificationResult
     m_hasResultValues = hasValues;
   }
 
-  public boolean hasResultValues()
-  {
-    return m_hasResultValues;
-  }
-
   public void setExpectedValue(String value)
   {
     m_expectedValue = value;
-  }
-
-  public String getExpectedValue() throws ResultValuesUnavailableException
-  {
-    if (m_expectedValue == null)
-      throw new ResultValuesUnavailableException("No expected value for node " + m_node);
-    return m_expectedValue;
   }
 
   public void setActualValue(String value)
@@ -115,18 +103,8 @@ public class Result implements VerificationResult
     m_traceInfo.add(info);
   }
 
-  public List<String> getTraceInfo()
-  {
-    return m_traceInfo;
-  }
-
   public void setFixupAvailable(boolean available)
   {
     m_fixupAvailable = available;
-  }
-
-  public boolean isFixupAvailable()
-  {
-    return m_fixupAvailable;
   }
 }

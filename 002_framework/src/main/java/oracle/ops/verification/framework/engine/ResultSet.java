@@ -227,11 +227,6 @@ public class ResultSet
     m_resultSummary = summary;
   }
 
-  public String getResultSummary()
-  {
-    return m_resultSummary;
-  }
-
   /** An error of the whole check. */
   public void addErrorDescription(ErrorDescription errDesc)
   {

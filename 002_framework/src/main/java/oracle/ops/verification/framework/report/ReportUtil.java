@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.List;
 
 import oracle.ops.mgmt.nls.MessageBundle;
-import oracle.ops.mgmt.trace.Trace;
 import oracle.ops.verification.framework.engine.ResultSet;
 import oracle.ops.verification.framework.param.ParamManager;
 import oracle.ops.verification.framework.param.UninitializedParamManagerException;
@@ -130,6 +129,5 @@ public class ReportUtil
       line.append(' ');
     }
     System.out.println(line.toString().replaceAll("\\s+$", ""));
-    Trace.out("record: " + Arrays.toString(values));
   }
 }

@@ -174,8 +174,8 @@ public class VerificationUtil extends sVerificationUtil implements VerificationC
 
   /**
    * Compares two versions component by component; components are separated by sep or ".". Two
-   * components compare by their leading numbers, then by the rest as text; a missing component
-   * counts as "0".
+   * components compare by their leading numbers, then by the rest as text; a number beats text.
+   * A missing component counts as "0" against a number, and as older than text.
    * @return negative, 0 or positive as v1 is older than, equal to or newer than v2
    */
   public static int compareVersions(String v1, String v2, String sep)
@@ -192,7 +192,9 @@ public class VerificationUtil extends sVerificationUtil implements VerificationC
       Matcher ma = LEADING_NUMBER.matcher(a);
       Matcher mb = LEADING_NUMBER.matcher(b);
       int cmp;
-      if (ma.matches() && mb.matches())
+      if ((i >= c1.length || i >= c2.length) && !(ma.matches() && mb.matches()))
+        cmp = i >= c1.length ? -1 : 1;
+      else if (ma.matches() && mb.matches())
       {
         cmp = new java.math.BigInteger(ma.group(1)).compareTo(new java.math.BigInteger(mb.group(1)));
         if (cmp == 0)

@@ -111,7 +111,7 @@ public abstract class PeerCompatibleTask extends Task
                              matched ? ReportUtil.MATCHED : ReportUtil.MISMATCHED);
     }
     boolean passed = m_resultSet.allSuccess();
-    ReportUtil.printResult(s_msgBundle.getMessage(passed ? "1013" : "1014", false,
+    ReportUtil.sureprintln(s_msgBundle.getMessage(passed ? "1013" : "1014", false,
                                                   new String[] { displayName }));
     if (!passed)
       ReportUtil.printErrorNodes(m_resultSet);

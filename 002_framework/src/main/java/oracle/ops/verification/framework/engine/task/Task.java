@@ -45,19 +45,16 @@ public abstract class Task
     m_nodeList = nodeList;
   }
 
-  /** A task that joins a handler; its nodes are the handler's. */
+  /** A task of a handler; its nodes are the handler's. */
   public Task(MultiTaskHandler handler, int actionOnCompletion)
   {
     m_multiTaskHandler = handler;
     m_actionOnCompletion = actionOnCompletion;
     if (handler != null)
-    {
       m_nodeList = handler.getNodeList();
-      handler.addTask(this);
-    }
   }
 
-  /** A task on the given nodes that joins a handler. */
+  /** A task of a handler, on the given nodes. */
   public Task(String[] nodeList, MultiTaskHandler handler, int actionOnCompletion)
   {
     this(handler, actionOnCompletion);
@@ -88,16 +85,6 @@ public abstract class Task
     m_nodeList = nodeList;
   }
 
-  public String[] getNodeList()
-  {
-    return m_nodeList;
-  }
-
-  public int getActionOnCompletion()
-  {
-    return m_actionOnCompletion;
-  }
-
   /** The name set with setElementName, else the default name. */
   public String getElementName()
   {
@@ -120,30 +107,15 @@ public abstract class Task
     m_description = description;
   }
 
-  public String getMoreDetails()
-  {
-    return m_moreDetails;
-  }
-
   public void setMoreDetails(String moreDetails)
   {
     m_moreDetails = moreDetails;
-  }
-
-  public List<String> getReferences()
-  {
-    return m_references;
   }
 
   /** Keeps the list given (not a copy). */
   public void setReferences(List<String> references)
   {
     m_references = references;
-  }
-
-  public SeverityType getSeverity()
-  {
-    return m_severity;
   }
 
   public void setSeverity(SeverityType severity)
