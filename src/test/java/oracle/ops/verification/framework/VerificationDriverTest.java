@@ -26,16 +26,19 @@ public class VerificationDriverTest
 
   private int run(String... args)
   {
-    PrintStream saved = System.out;
+    PrintStream savedOut = System.out;
+    PrintStream savedErr = System.err;
     ByteArrayOutputStream buf = new ByteArrayOutputStream();
     System.setOut(new PrintStream(buf, true));
+    System.setErr(System.out);
     try
     {
       return VerificationDriver.run(args);
     }
     finally
     {
-      System.setOut(saved);
+      System.setOut(savedOut);
+      System.setErr(savedErr);
       m_out = buf.toString();
     }
   }
