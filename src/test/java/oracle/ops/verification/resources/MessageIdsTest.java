@@ -27,7 +27,7 @@ public class MessageIdsTest
 {
   private static final Pattern GET_MESSAGE = Pattern.compile(
       "(s_msgBundle|s_gMsgBundle|getMessageBundle\\s*\\(\\s*\"(\\w+)\"\\s*\\))"
-      + "\\s*\\.\\s*getMessage\\s*\\(\\s*(?:\"(\\d+)\"|(\\w+))");
+      + "\\s*\\.\\s*getMessage\\s*\\(\\s*([^,)]+)");
   private static final Pattern ERROR_DESCRIPTION = Pattern.compile(
       "new\\s+ErrorDescription\\s*\\(\\s*\"(\\d+)\"[^;]*?(s_msgBundle|s_gMsgBundle)\\s*\\)");
   private static final Pattern LITERAL = Pattern.compile("\"(\\d+)\"");
@@ -61,14 +61,16 @@ public class MessageIdsTest
     while (m.find())
     {
       Set<String> ids = facility(used, m.group(2) != null ? m.group(2) : m.group(1));
-      if (m.group(3) != null)
-        ids.add(m.group(3));
+      Matcher l = LITERAL.matcher(m.group(3));
+      if (l.find())
+        for (l.reset(); l.find(); )
+          ids.add(l.group(1));
       else
       {
-        Matcher a = Pattern.compile("\\b" + m.group(4) + "\\s*=([^;]*);").matcher(src);
+        Matcher a = Pattern.compile("\\b" + m.group(3).trim() + "\\s*=([^;]*);").matcher(src);
         while (a.find())
-          for (Matcher l = LITERAL.matcher(a.group(1)); l.find(); )
-            ids.add(l.group(1));
+          for (Matcher v = LITERAL.matcher(a.group(1)); v.find(); )
+            ids.add(v.group(1));
       }
     }
     m = ERROR_DESCRIPTION.matcher(src);

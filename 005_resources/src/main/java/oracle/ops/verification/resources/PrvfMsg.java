@@ -47,6 +47,8 @@ public class PrvfMsg extends ListResourceBundle implements PrvfMsgID
         {"1004", "{0} check failed for \"{1}\"."},
         {"1009", "Compatibility check: {0} [reference node: {1}]"},
         {"1012", "Check: {0} for \"{1}\" "},
+        {"1013", "COMMENT: {0} comparison passed."},
+        {"1014", "COMMENT: {0} comparison failed."},
         {"1055", "Package existence"},
         /* Inventory and CRS installation */
         {"4025", "The inventory configuration file \"{0}\" does not exist"},
