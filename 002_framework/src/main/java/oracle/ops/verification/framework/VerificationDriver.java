@@ -24,6 +24,7 @@ public class VerificationDriver
     "Checks:",
     "  package <name> <min-version|range|...> [<arch>]",
     "      range: [low,high] with ( or ) for an open bound; ...: any version; arch: a pattern with * and ?",
+    "  votedisk",
     "Options:",
     "  -n <nodes>        nodes to check (default: the local node)",
     "  -refnode <node>   compare the nodes with this reference node instead of the requirement",
@@ -97,6 +98,8 @@ public class VerificationDriver
         return new TaskPackage(args[0], new RangeOfValue(args[1]), arch);
       return new TaskPackage(args[0], args[1], arch);
     }
+    if (check.equals("votedisk") && args.length == 0)
+      return new oracle.ops.verification.framework.engine.task.TaskVotingDisk(nodes);
     return null;
   }
 

@@ -82,6 +82,11 @@ public class PrvfMsg extends ListResourceBundle implements PrvfMsgID
         {"5447", "The voting disk locations cannot be checked."},
         {"5448", "Voting disk location \"{0}\" is not shared by the nodes."},
         {"5449", "The owner, group or permissions of voting disk location \"{0}\" are not as required on the following nodes:"},
+        {"5450", "File \"{0}\" is owned by \"{1}\" instead of \"{2}\"."},
+        {"5451", "File \"{0}\" belongs to group \"{1}\" instead of \"{2}\"."},
+        {"5452", "File \"{0}\" has permissions {1} instead of {2}."},
+        {"5453", "Disk label \"{0}\" could not be resolved to a device on node \"{1}\"."},
+        {"5454", "Unable to retrieve the ASM disk groups on node \"{0}\": {1}"},
         /* resolv.conf integrity check */
         {"5600", "File \"{1}\" on node \"{0}\" has no domain, search or nameserver entry, or has lines that are not valid: {2}"},
         {"5601", "Checking the domain entry in file \"{0}\"..."},

@@ -3,16 +3,32 @@ package oracle.ops.verification.framework.util;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.StringTokenizer;
+import java.util.Vector;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import oracle.cluster.verification.VerificationException;
+import oracle.cluster.verification.common.CVUException;
+import oracle.ops.mgmt.cluster.ClusterInfo;
+import oracle.ops.mgmt.cluster.RemoteDirException;
+import oracle.ops.mgmt.cluster.Version;
+import oracle.ops.mgmt.cluster.VoteDiskInfo;
+import oracle.ops.mgmt.nativesystem.NativeResult;
 import oracle.ops.mgmt.nativesystem.NativeSystem;
+import oracle.ops.mgmt.nativesystem.RuntimeExec;
+import oracle.ops.mgmt.nativesystem.SystemFactory;
 import oracle.ops.mgmt.nls.MessageBundle;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.ops.verification.framework.VerificationConstants;
 import oracle.ops.verification.framework.config.VDMUtil;
+import oracle.ops.verification.framework.engine.ErrorDescription;
+import oracle.ops.verification.framework.engine.Result;
+import oracle.ops.verification.framework.engine.ResultSet;
+import oracle.ops.verification.framework.global.GlobalExecution;
+import oracle.ops.verification.framework.report.ReportUtil;
 
 /**
  * The public utilities of the verification framework; the platform-specific ones come from
@@ -273,5 +289,158 @@ public class VerificationUtil extends sVerificationUtil implements VerificationC
     if (start < 0 || end < start)
       return null;
     return packed.substring(start + RES_START.length(), end).trim();
+  }
+
+  /** The elements joined with the separator. */
+  public static String strCollection2String(Collection<String> c, String sep)
+  {
+    return c == null ? "" : String.join(sep, c);
+  }
+
+  /**
+   * Splits the nodes into those with the cluster software installed (their OLR location file
+   * names a cluster home holding bin/crsctl) and the others.
+   * @return true when it is installed on every node
+   */
+  public static boolean isCRSInstalled(String[] nodes, Vector<String> installed, Vector<String> notInstalled)
+  {
+    NativeSystem nativeSystem = new SystemFactory().CreateSystem();
+    for (String node : nodes)
+    {
+      String home = getOLRPropertyValue(node, "crs_home", new Result(node), true);
+      boolean found = false;
+      try
+      {
+        found = isStringGood(home) && nativeSystem.pathExists(node, home + "/bin/crsctl", 1);
+      }
+      catch (RemoteDirException e)
+      {
+        Trace.out(e.getMessage());
+      }
+      (found ? installed : notInstalled).add(node);
+    }
+    return notInstalled.isEmpty();
+  }
+
+  /**
+   * The active version of the cluster, from "crsctl query crs activeversion" of the local cluster
+   * home ("... is [12.1.0.2.0]"); null when it cannot be found.
+   */
+  public static Version getCRSActiveVersionObj()
+  {
+    String home = getCRSHome();
+    if (home == null)
+      return null;
+    RuntimeExec exec = new RuntimeExec(new String[] { home + "/bin/crsctl", "query", "crs", "activeversion" },
+                                       null, null);
+    exec.runCommand();
+    Trace.out("crsctl query crs activeversion exit " + exec.getExitValue());
+    for (String line : exec.getOutput())
+    {
+      Matcher m = Pattern.compile("\\[(\\d+(\\.\\d+)*)\\]").matcher(line);
+      if (exec.getExitValue() == 0 && m.find())
+        return new Version(m.group(1));
+    }
+    return null;
+  }
+
+  /**
+   * The voting disks, from "crsctl query css votedisk" of the cluster home run on the node.
+   * @throws VerificationException when crsctl cannot be run there or fails
+   */
+  public static VoteDiskInfo[] getVoteDiskListFromNode(String crsHome, String node) throws VerificationException
+  {
+    NativeResult nr = new NativeResult();
+    new SystemFactory().CreateSystem().runCommandOnNode(
+      node, NativeSystem.quote(crsHome + "/bin/crsctl") + " query css votedisk", nr);
+    if (!nr.getStatus())
+      throw new VerificationException("crsctl query css votedisk failed on node \"" + node + "\": "
+                                      + nr.getErrorString());
+    return ClusterInfo.parseVoteDisks(nr.getResultString());
+  }
+
+  /** True for a path in ASM storage ("+GROUP/..."). */
+  public static boolean isASMPath(String path)
+  {
+    return path != null && path.trim().startsWith("+");
+  }
+
+  /**
+   * Owner, group and permissions of the path on each node (stat, links followed): node to
+   * (path to FileInfo) for the nodes where it exists. Per node in rs: 1 when read; 3 when the path
+   * does not exist there (the error is printed); 2 when the node could not be asked.
+   */
+  public static Hashtable<String, Hashtable<String, FileInfo>> getFileAttributes(String[] nodes, String path,
+                                                                                 ResultSet rs)
+  {
+    Hashtable<String, Hashtable<String, FileInfo>> info = new Hashtable<String, Hashtable<String, FileInfo>>();
+    Hashtable outputs = new GlobalExecution().runExeWithOutput(
+      nodes, "stat -L -c '%U %G %a' -- " + NativeSystem.quote(path), rs);
+    for (Object node : outputs.keySet())
+    {
+      String packed = (String) outputs.get(node);
+      String[] f = fetchVerificationValue(packed).trim().split("\\s+");
+      if ("0".equals(fetchVerificationResult(packed)) && f.length == 3)
+      {
+        Hashtable<String, FileInfo> byPath = new Hashtable<String, FileInfo>();
+        byPath.put(path, new FileInfo(f[0], f[1], f[2]));
+        info.put((String) node, byPath);
+      }
+      else
+      {
+        String msg = getMessageBundle("Prvf").getMessage("5311", true, new String[] { path, (String) node });
+        ReportUtil.printError(msg);
+        rs.addResult((String) node, 3);
+        rs.addErrorDescription((String) node, new ErrorDescription(msg));
+      }
+    }
+    return info;
+  }
+
+  /**
+   * The OS group of the ASM administrators, from "osdbagrp -a" of the local cluster home.
+   * @throws CVUException when it cannot be found
+   */
+  public static String getASMAdminGroup() throws CVUException
+  {
+    String home = getCRSHome();
+    if (home == null)
+      throw new CVUException(getMessageBundle("Prvf").getMessage("5301", true));
+    RuntimeExec exec = new RuntimeExec(new String[] { home + "/bin/osdbagrp", "-a" }, null, null);
+    exec.runCommand();
+    if (exec.getExitValue() != 0 || exec.getOutput().length == 0 || !isStringGood(exec.getOutput()[0]))
+      throw new CVUException(home + "/bin/osdbagrp -a failed: " + String.join(" ", exec.getError()));
+    return exec.getOutput()[0].trim();
+  }
+
+  /**
+   * Compares the path's owner, group and permissions on each node (from getFileAttributes) with the
+   * expected ones; a null expectation is not checked, and a node without attributes is skipped.
+   * Per node in rs: 1 when all match, else 3.
+   * @return node to its mismatch messages, for the nodes that differ
+   */
+  public static Hashtable<String, List<String>> checkFileAttributes(String[] nodes, String path,
+      Hashtable<String, Hashtable<String, FileInfo>> info, String owner, String group, String perms, ResultSet rs)
+  {
+    Hashtable<String, List<String>> failed = new Hashtable<String, List<String>>();
+    for (String node : nodes)
+    {
+      FileInfo fi = info.get(node) == null ? null : info.get(node).get(path);
+      if (fi == null)
+        continue;
+      List<String> errors = new ArrayList<String>();
+      if (owner != null && !owner.equals(fi.getOwner()))
+        errors.add(getMessageBundle("Prvf").getMessage("5450", true, new String[] { path, fi.getOwner(), owner }));
+      if (group != null && !group.equals(fi.getGroup()))
+        errors.add(getMessageBundle("Prvf").getMessage("5451", true, new String[] { path, fi.getGroup(), group }));
+      if (perms != null && Integer.parseInt(perms, 8) != Integer.parseInt(fi.getPermissions(), 8))
+        errors.add(getMessageBundle("Prvf").getMessage("5452", true, new String[] {
+          path, String.format("%04o", Integer.parseInt(fi.getPermissions(), 8)),
+          String.format("%04o", Integer.parseInt(perms, 8)) }));
+      rs.addResult(node, errors.isEmpty() ? 1 : 3);
+      if (!errors.isEmpty())
+        failed.put(node, errors);
+    }
+    return failed;
   }
 }

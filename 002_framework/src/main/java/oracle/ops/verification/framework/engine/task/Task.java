@@ -151,4 +151,8 @@ public abstract class Task
   {
     return m_fixupData;
   }
+
+  /** The cluster's mode and node roles. */
+  protected oracle.cluster.verification.nodemgr.NodeManager m_nodeMgr =
+    new oracle.cluster.verification.nodemgr.NodeManager();
 }
