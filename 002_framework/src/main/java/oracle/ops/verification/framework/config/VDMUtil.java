@@ -68,4 +68,22 @@ public class VDMUtil
   {
     return getDefault(AdminDataSegment.PROP_DEF_GROUP_OINSTALL, "oinstall");
   }
+
+  /** Default ASM admin group (def_group_asmadmin), or null when the configuration has none. */
+  public static String getDefaultAsmAdminGroup()
+  {
+    return getDefault(AdminDataSegment.PROP_DEF_GROUP_ASM_ADMIN, null);
+  }
+
+  /** Default permissions of ASM disks (def_asm_disks_permissions), or null when none is set. */
+  public static String getDefaultAsmDisksPermissions()
+  {
+    return getDefault(AdminDataSegment.PROP_DEF_ASM_DISKS_PERMISSIONS, null);
+  }
+
+  /** Default permissions of voting disks (def_vdisk_permissions), or null when none is set. */
+  public static String getDefaultVDiskPermissions()
+  {
+    return getDefault(AdminDataSegment.PROP_VDISK_PERMISSIONS, null);
+  }
 }

@@ -174,7 +174,7 @@ class sVerificationUtil
     private static final String m_afdToolCommand = (new SystemFactory()).CreateSystem().getExeName("afdtool");
      /**
       * Result of the last install check, kept across calls. isASMLibInstallConsistent reuses it
-      * when it already covers every requested node and discards it otherwise.
+      * when it holds exactly the requested nodes and discards it otherwise.
       */
      private static ResultSet m_asmLibInstallRsltSet = null;
     ///////////////////////////////////////////////////////////////////////////
@@ -2054,10 +2054,9 @@ class sVerificationUtil
                     {
                         resultAvailableNodes.add(nodeResult.getNode());
                     }
-                    // The cache is reused when its nodes cover every requested node, even if it
-                    // holds more. A cache for {n1,n2,n3} serves a request for {n1,n2}, while a
-                    // request that adds n4 forces a fresh check.
-                    if(resultAvailableNodes.size()>=nodeList.length&& resultAvailableNodes.containsAll(Arrays.asList(nodeList)))
+                    // The cache is reused only for the same nodes. A cache for {n1,n2,n3} and a
+                    // request for {n1,n2} or one that adds n4 force a fresh check.
+                    if(resultAvailableNodes.size()==nodeList.length&& resultAvailableNodes.containsAll(Arrays.asList(nodeList)))
                     {
                         Trace.out("Returning based on the earlier validation of ASMLib install consistency on nodes "+VerificationUtil.strArr2List(nodeList));
                         VerificationLogData.log("Returning based on the earlier validation of ASMLib install consistency on nodes "+VerificationUtil.strArr2List(nodeList));
