@@ -203,4 +203,12 @@ public class NativeSystem
     runCommandOnNode(node, "rm -f " + quote(path), result);
     return result.getStatus();
   }
+
+  /**
+   * Default parameter file (PFILE) of an instance of a home: dbs/init&lt;SID&gt;.ora under the home.
+   */
+  public String getPfileName(String home, String oracleSid)
+  {
+    return home + File.separator + "dbs" + File.separator + "init" + oracleSid + ".ora";
+  }
 }

@@ -3,9 +3,11 @@ package oracle.ops.verification.framework;
 import java.util.Map;
 
 import oracle.cluster.verification.fixup.FixupData;
+import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.verification.framework.engine.task.PeerCompatibleTask;
 import oracle.ops.verification.framework.engine.task.Task;
 import oracle.ops.verification.framework.engine.task.TaskPackage;
+import oracle.ops.verification.framework.engine.task.TaskUpgradeChecksASMAndListener;
 import oracle.ops.verification.framework.param.ParamManager;
 import oracle.ops.verification.framework.report.ReportUtil;
 import oracle.ops.verification.framework.util.InvalidEnvironmentException;
@@ -24,6 +26,7 @@ public class VerificationDriver
     "Checks:",
     "  package <name> <min-version|range|...> [<arch>]",
     "      range: [low,high] with ( or ) for an open bound; ...: any version; arch: a pattern with * and ?",
+    "  asm-listener <source-release>   ASM instance and default listener (before 11.2.0.2), else ASM parameter file",
     "Options:",
     "  -n <nodes>        nodes to check (default: the local node)",
     "  -refnode <node>   compare the nodes with this reference node instead of the requirement",
@@ -97,6 +100,8 @@ public class VerificationDriver
         return new TaskPackage(args[0], new RangeOfValue(args[1]), arch);
       return new TaskPackage(args[0], args[1], arch);
     }
+    if (check.equals("asm-listener") && args.length == 1)
+      return new TaskUpgradeChecksASMAndListener(new Version(args[0]), nodes);
     return null;
   }
 

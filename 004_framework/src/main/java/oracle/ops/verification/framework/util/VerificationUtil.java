@@ -274,4 +274,15 @@ public class VerificationUtil extends sVerificationUtil implements VerificationC
       return null;
     return packed.substring(start + RES_START.length(), end).trim();
   }
+
+  /** True when the list holds the string, ignoring case. */
+  public static boolean inListIgnoreCase(List<String> list, String s)
+  {
+    for (String element : list)
+    {
+      if (element.equalsIgnoreCase(s))
+        return true;
+    }
+    return false;
+  }
 }
