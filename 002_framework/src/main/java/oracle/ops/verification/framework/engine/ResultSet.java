@@ -278,6 +278,19 @@ public class ResultSet
     m_globalElements.add(element);
   }
 
+  /** The root collection elements of a node (an empty list when it has none). */
+  public List<CollectionElement> getCollectionElements(String node)
+  {
+    List<CollectionElement> elements = m_nodeElements.get(node);
+    return elements != null ? elements : new ArrayList<CollectionElement>();
+  }
+
+  /** The collection elements of the whole check, not of one node. */
+  public List<CollectionElement> getCollectionElements()
+  {
+    return m_globalElements;
+  }
+
   /** Removes all results, errors, elements and the status. */
   public void clear()
   {

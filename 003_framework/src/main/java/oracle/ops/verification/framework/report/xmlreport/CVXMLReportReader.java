@@ -1,6 +1,7 @@
 package oracle.ops.verification.framework.report.xmlreport;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -59,11 +60,15 @@ public class CVXMLReportReader {
 
 	/**
 	 * The schema URI is resolved here, so a bad schema path fails construction as
-	 * XmlReportToolException instead of failing at the first parse. The stream is only kept here
-	 * and is not read.
+	 * XmlReportToolException instead of failing at the first parse. The stream is read whole and
+	 * closed here, so that each parse can read the report again from its start.
 	 */
 	CVXMLReportReader(InputStream is) throws XmlReportToolException {
-		m_xmlFileIS = is;
+		try (is) {
+			m_xmlFileIS = new ByteArrayInputStream(is.readAllBytes());
+		} catch (IOException e) {
+			throw new XmlReportToolException(e.getMessage(), e);
+		}
 
 		try {
 			m_xmlXsdURI = ReportUtilConstants.getCVUXmlReportSchemaURI();
@@ -154,7 +159,8 @@ public class CVXMLReportReader {
 				}
 			}
 
-			// Always parses the one stream held since construction.
+			// Always parses the one report held since construction, from its start.
+			this.m_xmlFileIS.reset();
 			saxParser.parse(this.m_xmlFileIS, handler);
 
 		} catch (SAXException e) {
@@ -316,6 +322,7 @@ public class CVXMLReportReader {
 							.getValue("FIXUP_AVAILABLE");
 
 					this.result = new Result(nodeName);
+					this.nodeResult = true;
 					this.result.setStatus(getStatus(status));
 					this.result.setFixupAvailable(Boolean
 							.parseBoolean(fixupAvailable));
@@ -471,6 +478,7 @@ public class CVXMLReportReader {
 
 				if (qName.equalsIgnoreCase("NODE_RESULT") && nodeResultSet) {
 					this.result = null;
+					this.nodeResult = false;
 				}
 
 				if (qName.equalsIgnoreCase("EXPECTED_VALUE")) {
@@ -695,13 +703,13 @@ public class CVXMLReportReader {
 				// A missing or non-numeric value throws NumberFormatException, which parse does
 				// not wrap.
 				m_header.getTimeStamp().set(Integer.parseInt(year),
-						Integer.parseInt(month), Integer.parseInt(day));
+						Integer.parseInt(month) - 1, Integer.parseInt(day));
 
 				String hours = attributes.getValue("HOURS");
 				String minutes = attributes.getValue("MINUTES");
 				String seconds = attributes.getValue("SECONDS");
 				m_header.getTimeStamp()
-						.set(Calendar.HOUR, Integer.parseInt(hours));
+						.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hours));
 				m_header.getTimeStamp().set(Calendar.MINUTE,
 						Integer.parseInt(minutes));
 				m_header.getTimeStamp().set(Calendar.SECOND,
