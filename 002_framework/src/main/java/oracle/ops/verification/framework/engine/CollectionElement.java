@@ -83,4 +83,29 @@ public class CollectionElement
   {
     m_children.add(child);
   }
+
+  public String getName()
+  {
+    return m_name;
+  }
+
+  public String getValue()
+  {
+    return m_value;
+  }
+
+  public int getStatus()
+  {
+    return m_status;
+  }
+
+  public List<ErrorDescription> getErrors()
+  {
+    return m_errors;
+  }
+
+  public List<CollectionElement> getChildren()
+  {
+    return m_children;
+  }
 }

@@ -59,4 +59,14 @@ public class ErrorDescription implements VerificationError
   {
     return m_message;
   }
+
+  public String getCause()
+  {
+    return m_cause;
+  }
+
+  public String getAction()
+  {
+    return m_action;
+  }
 }

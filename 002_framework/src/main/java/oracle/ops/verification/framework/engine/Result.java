@@ -107,4 +107,16 @@ public class Result implements VerificationResult
   {
     m_fixupAvailable = available;
   }
+
+  public String getExpectedValue() throws ResultValuesUnavailableException
+  {
+    if (m_expectedValue == null)
+      throw new ResultValuesUnavailableException("No expected value for node " + m_node);
+    return m_expectedValue;
+  }
+
+  public boolean isFixupAvailable()
+  {
+    return m_fixupAvailable;
+  }
 }

@@ -309,4 +309,9 @@ public class ResultSet
       Trace.out("  " + result.getNode() + ": status " + result.getStatus() + " " + result.getErrors());
     }
   }
+
+  public String getResultSummary()
+  {
+    return m_resultSummary;
+  }
 }

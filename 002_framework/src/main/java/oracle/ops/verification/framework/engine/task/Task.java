@@ -151,4 +151,19 @@ public abstract class Task
   {
     return m_fixupData;
   }
+
+  public String getMoreDetails()
+  {
+    return m_moreDetails;
+  }
+
+  public List<String> getReferences()
+  {
+    return m_references;
+  }
+
+  public SeverityType getSeverity()
+  {
+    return m_severity;
+  }
 }
