@@ -203,4 +203,10 @@ public class NativeSystem
     runCommandOnNode(node, "rm -f " + quote(path), result);
     return result.getStatus();
   }
+
+  /** True on a Unix system (this machine's path separator is "/"). */
+  public boolean isUnixSystem()
+  {
+    return File.separatorChar == '/';
+  }
 }

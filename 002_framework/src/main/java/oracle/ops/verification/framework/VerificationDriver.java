@@ -5,6 +5,7 @@ import java.util.Map;
 import oracle.cluster.verification.fixup.FixupData;
 import oracle.ops.verification.framework.engine.task.PeerCompatibleTask;
 import oracle.ops.verification.framework.engine.task.Task;
+import oracle.ops.verification.framework.engine.task.TaskNameService;
 import oracle.ops.verification.framework.engine.task.TaskPackage;
 import oracle.ops.verification.framework.param.ParamManager;
 import oracle.ops.verification.framework.report.ReportUtil;
@@ -24,6 +25,7 @@ public class VerificationDriver
     "Checks:",
     "  package <name> <min-version|range|...> [<arch>]",
     "      range: [low,high] with ( or ) for an open bound; ...: any version; arch: a pattern with * and ?",
+    "  nameservice <scan-name>",
     "Options:",
     "  -n <nodes>        nodes to check (default: the local node)",
     "  -refnode <node>   compare the nodes with this reference node instead of the requirement",
@@ -97,6 +99,8 @@ public class VerificationDriver
         return new TaskPackage(args[0], new RangeOfValue(args[1]), arch);
       return new TaskPackage(args[0], args[1], arch);
     }
+    if (check.equals("nameservice") && args.length == 1)
+      return new TaskNameService(args[0]);
     return null;
   }
 

@@ -130,4 +130,8 @@ public class ReportUtil
     }
     System.out.println(line.toString().replaceAll("\\s+$", ""));
   }
+
+  /** Column titles of the SCAN name service table. */
+  public static final String SCANNAME = s_msgBundle.getMessage("8033", false);
+  public static final String IPADDR = s_msgBundle.getMessage("8010", false);
 }
