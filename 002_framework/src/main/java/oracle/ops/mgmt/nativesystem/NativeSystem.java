@@ -204,6 +204,14 @@ public class NativeSystem
     return result.getStatus();
   }
 
+  /**
+   * Default parameter file (PFILE) of an instance of a home: dbs/init&lt;SID&gt;.ora under the home.
+   */
+  public String getPfileName(String home, String oracleSid)
+  {
+    return home + File.separator + "dbs" + File.separator + "init" + oracleSid + ".ora";
+  }
+
   /** True on a Unix system (this machine's path separator is "/"). */
   public boolean isUnixSystem()
   {
