@@ -211,4 +211,10 @@ public class NativeSystem
   {
     return home + File.separator + "dbs" + File.separator + "init" + oracleSid + ".ora";
   }
+
+  /** True on a Unix system (this machine's path separator is "/"). */
+  public boolean isUnixSystem()
+  {
+    return File.separatorChar == '/';
+  }
 }

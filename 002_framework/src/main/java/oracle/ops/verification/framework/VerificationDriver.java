@@ -6,6 +6,7 @@ import oracle.cluster.verification.fixup.FixupData;
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.verification.framework.engine.task.PeerCompatibleTask;
 import oracle.ops.verification.framework.engine.task.Task;
+import oracle.ops.verification.framework.engine.task.TaskNameService;
 import oracle.ops.verification.framework.engine.task.TaskPackage;
 import oracle.ops.verification.framework.engine.task.TaskUpgradeChecksASMAndListener;
 import oracle.ops.verification.framework.param.ParamManager;
@@ -27,6 +28,7 @@ public class VerificationDriver
     "  package <name> <min-version|range|...> [<arch>]",
     "      range: [low,high] with ( or ) for an open bound; ...: any version; arch: a pattern with * and ?",
     "  asm-listener <source-release>   ASM instance and default listener (before 11.2.0.2), else ASM parameter file",
+    "  nameservice <scan-name>",
     "Options:",
     "  -n <nodes>        nodes to check (default: the local node)",
     "  -refnode <node>   compare the nodes with this reference node instead of the requirement",
@@ -102,6 +104,8 @@ public class VerificationDriver
     }
     if (check.equals("asm-listener") && args.length == 1)
       return new TaskUpgradeChecksASMAndListener(new Version(args[0]), nodes);
+    if (check.equals("nameservice") && args.length == 1)
+      return new TaskNameService(args[0]);
     return null;
   }
 
