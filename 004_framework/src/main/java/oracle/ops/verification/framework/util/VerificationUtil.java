@@ -291,6 +291,17 @@ public class VerificationUtil extends sVerificationUtil implements VerificationC
     return packed.substring(start + RES_START.length(), end).trim();
   }
 
+  /** True when the list holds the string, ignoring case. */
+  public static boolean inListIgnoreCase(List<String> list, String s)
+  {
+    for (String element : list)
+    {
+      if (element.equalsIgnoreCase(s))
+        return true;
+    }
+    return false;
+  }
+
   /** The elements joined with the separator. */
   public static String strCollection2String(Collection<String> c, String sep)
   {

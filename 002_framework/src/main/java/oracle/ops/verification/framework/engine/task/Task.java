@@ -152,6 +152,20 @@ public abstract class Task
     return m_fixupData;
   }
 
+  public String getMoreDetails()
+  {
+    return m_moreDetails;
+  }
+
+  public List<String> getReferences()
+  {
+    return m_references;
+  }
+
+  public SeverityType getSeverity()
+  {
+    return m_severity;
+  }
   /** The cluster's mode and node roles. */
   protected oracle.cluster.verification.nodemgr.NodeManager m_nodeMgr =
     new oracle.cluster.verification.nodemgr.NodeManager();
