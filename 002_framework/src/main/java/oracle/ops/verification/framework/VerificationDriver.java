@@ -1,16 +1,26 @@
 package oracle.ops.verification.framework;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import oracle.cluster.verification.fixup.FixupData;
 import oracle.ops.verification.framework.engine.task.PeerCompatibleTask;
 import oracle.ops.verification.framework.engine.task.Task;
+import oracle.ops.verification.framework.engine.task.TaskIPPacketSizeCheck;
 import oracle.ops.verification.framework.engine.task.TaskPackage;
+import oracle.ops.verification.framework.network.InterfaceInfo;
+import oracle.ops.verification.framework.network.NetworkException;
+import oracle.ops.verification.framework.network.NodeInfo;
+import oracle.ops.verification.framework.network.Subnet;
+import oracle.ops.verification.framework.network.VerifyNetwork;
 import oracle.ops.verification.framework.param.ParamManager;
 import oracle.ops.verification.framework.report.ReportUtil;
 import oracle.ops.verification.framework.util.InvalidEnvironmentException;
 import oracle.ops.verification.framework.util.RangeOfValue;
 import oracle.ops.verification.framework.util.VerificationUtil;
+import oracle.ops.verification.util.MultiNodeException;
 
 /**
  * The start of the cluster verification: runs one check on the nodes given, and exits with 0 when
@@ -24,6 +34,7 @@ public class VerificationDriver
     "Checks:",
     "  package <name> <min-version|range|...> [<arch>]",
     "      range: [low,high] with ( or ) for an open bound; ...: any version; arch: a pattern with * and ?",
+    "  mtu <private-interface>[,...]",
     "Options:",
     "  -n <nodes>        nodes to check (default: the local node)",
     "  -refnode <node>   compare the nodes with this reference node instead of the requirement",
@@ -97,7 +108,46 @@ public class VerificationDriver
         return new TaskPackage(args[0], new RangeOfValue(args[1]), arch);
       return new TaskPackage(args[0], args[1], arch);
     }
+    if (check.equals("mtu") && args.length == 1)
+      return createPacketSizeTask(nodes, Arrays.asList(args[0].split(",")));
     return null;
+  }
+
+  /**
+   * The MTU packet check on the subnets of the nodes' interfaces, the named interfaces being the
+   * private ones. The interfaces are read when the check runs, once the remote shell is set.
+   */
+  private static Task createPacketSizeTask(String[] nodes, final List<String> privateIfs)
+  {
+    final List<Subnet> subnets = new ArrayList<Subnet>();
+    return new TaskIPPacketSizeCheck(nodes, subnets)
+    {
+      @Override
+      public boolean performTask()
+      {
+        VerifyNetwork verifyNetwork = new VerifyNetwork();
+        List<NodeInfo> nodeInfoList = new ArrayList<NodeInfo>();
+        try
+        {
+          verifyNetwork.getInterfaceInfo(m_nodeList, nodeInfoList);
+        }
+        catch (NetworkException | MultiNodeException e)
+        {
+          ReportUtil.printError(e.getMessage());
+          return false;
+        }
+        for (NodeInfo nodeInfo : nodeInfoList)
+        {
+          for (InterfaceInfo ifInfo : nodeInfo.getInterfaceList())
+          {
+            if (privateIfs.contains(ifInfo.getName()))
+              ifInfo.setNetType(ifInfo.getNetType() | InterfaceInfo.PRIVATE);
+          }
+        }
+        subnets.addAll(verifyNetwork.getSubnets(nodeInfoList));
+        return super.performTask();
+      }
+    };
   }
 
   private static void showFixupData(FixupData data)

@@ -90,6 +90,7 @@ public class PrvgMsg extends ListResourceBundle
         {"12882", "Checking that packets of the MTU size go through the private subnets without fragmentation..."},
         {"12883", "Packets of the MTU size go through the private subnets without fragmentation."},
         {"12884", "Packets of the MTU size do not go through the following subnets without fragmentation: {0}"},
+        {"12885", "Packets of the MTU size ({4} bytes) sent from interface \"{0}\" on node \"{1}\" to address {2} do not go through subnet \"{3}\" without fragmentation."},
         {"12886", "Unable to read the MTU of interface \"{0}\" from the command output: {1}"},
         {"12887", "Unable to obtain the MTU of interface \"{0}\" with command \"{1}\" on node \"{2}\"."}
     };

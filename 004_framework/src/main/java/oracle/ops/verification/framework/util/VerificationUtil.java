@@ -274,4 +274,10 @@ public class VerificationUtil extends sVerificationUtil implements VerificationC
       return null;
     return packed.substring(start + RES_START.length(), end).trim();
   }
+
+  /** The elements joined with ",". */
+  public static String strList2List(List<String> list)
+  {
+    return list == null ? "" : String.join(",", list);
+  }
 }

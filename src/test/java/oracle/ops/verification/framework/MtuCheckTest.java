@@ -1,0 +1,40 @@
+package oracle.ops.verification.framework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import oracle.ops.verification.framework.util.VerificationUtil;
+
+import org.junit.Test;
+
+/**
+ * The MTU packet check from the start (J14) on this machine's loopback interface, private on two
+ * nodes reached through stand-in S6: both lie in one subnet, with an MTU above 1500, so the pings
+ * run and pass.
+ */
+public class MtuCheckTest
+{
+  @Test
+  public void loopbackOfTwoNodesPassesThePacketCheck()
+  {
+    PrintStream saved = System.out;
+    ByteArrayOutputStream buf = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(buf, true));
+    int rc;
+    try
+    {
+      rc = VerificationDriver.run(new String[] { "mtu", "lo", "-n", "node1,node2" });
+    }
+    finally
+    {
+      System.setOut(saved);
+    }
+    String out = buf.toString();
+    assertEquals(out, 0, rc);
+    assertTrue(out, out.contains(VerificationUtil.getMessageBundle("Prvg").getMessage("12882", false)));
+    assertTrue(out, out.contains(VerificationUtil.getMessageBundle("Prvg").getMessage("12883", false)));
+  }
+}
