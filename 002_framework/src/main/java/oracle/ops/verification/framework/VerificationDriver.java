@@ -6,10 +6,13 @@ import java.util.List;
 import java.util.Map;
 
 import oracle.cluster.verification.fixup.FixupData;
+import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.verification.framework.engine.task.PeerCompatibleTask;
 import oracle.ops.verification.framework.engine.task.Task;
 import oracle.ops.verification.framework.engine.task.TaskIPPacketSizeCheck;
+import oracle.ops.verification.framework.engine.task.TaskNameService;
 import oracle.ops.verification.framework.engine.task.TaskPackage;
+import oracle.ops.verification.framework.engine.task.TaskUpgradeChecksASMAndListener;
 import oracle.ops.verification.framework.network.InterfaceInfo;
 import oracle.ops.verification.framework.network.NetworkException;
 import oracle.ops.verification.framework.network.NodeInfo;
@@ -34,6 +37,8 @@ public class VerificationDriver
     "Checks:",
     "  package <name> <min-version|range|...> [<arch>]",
     "      range: [low,high] with ( or ) for an open bound; ...: any version; arch: a pattern with * and ?",
+    "  asm-listener <source-release>   ASM instance and default listener (before 11.2.0.2), else ASM parameter file",
+    "  nameservice <scan-name>",
     "  mtu <private-interface>[,...]",
     "Options:",
     "  -n <nodes>        nodes to check (default: the local node)",
@@ -108,6 +113,10 @@ public class VerificationDriver
         return new TaskPackage(args[0], new RangeOfValue(args[1]), arch);
       return new TaskPackage(args[0], args[1], arch);
     }
+    if (check.equals("asm-listener") && args.length == 1)
+      return new TaskUpgradeChecksASMAndListener(new Version(args[0]), nodes);
+    if (check.equals("nameservice") && args.length == 1)
+      return new TaskNameService(args[0]);
     if (check.equals("mtu") && args.length == 1)
       return createPacketSizeTask(nodes, Arrays.asList(args[0].split(",")));
     return null;

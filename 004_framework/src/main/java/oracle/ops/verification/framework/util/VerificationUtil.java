@@ -275,6 +275,17 @@ public class VerificationUtil extends sVerificationUtil implements VerificationC
     return packed.substring(start + RES_START.length(), end).trim();
   }
 
+  /** True when the list holds the string, ignoring case. */
+  public static boolean inListIgnoreCase(List<String> list, String s)
+  {
+    for (String element : list)
+    {
+      if (element.equalsIgnoreCase(s))
+        return true;
+    }
+    return false;
+  }
+
   /** The elements joined with ",". */
   public static String strList2List(List<String> list)
   {
