@@ -1,19 +1,29 @@
 package oracle.ops.verification.framework;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import oracle.cluster.verification.fixup.FixupData;
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.verification.framework.engine.task.PeerCompatibleTask;
 import oracle.ops.verification.framework.engine.task.Task;
+import oracle.ops.verification.framework.engine.task.TaskIPPacketSizeCheck;
 import oracle.ops.verification.framework.engine.task.TaskNameService;
 import oracle.ops.verification.framework.engine.task.TaskPackage;
 import oracle.ops.verification.framework.engine.task.TaskUpgradeChecksASMAndListener;
+import oracle.ops.verification.framework.network.InterfaceInfo;
+import oracle.ops.verification.framework.network.NetworkException;
+import oracle.ops.verification.framework.network.NodeInfo;
+import oracle.ops.verification.framework.network.Subnet;
+import oracle.ops.verification.framework.network.VerifyNetwork;
 import oracle.ops.verification.framework.param.ParamManager;
 import oracle.ops.verification.framework.report.ReportUtil;
 import oracle.ops.verification.framework.util.InvalidEnvironmentException;
 import oracle.ops.verification.framework.util.RangeOfValue;
 import oracle.ops.verification.framework.util.VerificationUtil;
+import oracle.ops.verification.util.MultiNodeException;
 
 /**
  * The start of the cluster verification: runs one check on the nodes given, and exits with 0 when
@@ -30,6 +40,7 @@ public class VerificationDriver
     "  asm-listener <source-release>   ASM instance and default listener (before 11.2.0.2), else ASM parameter file",
     "  nameservice <scan-name>",
     "  votedisk",
+    "  mtu <private-interface>[,...]",
     "Options:",
     "  -n <nodes>        nodes to check (default: the local node)",
     "  -refnode <node>   compare the nodes with this reference node instead of the requirement",
@@ -109,7 +120,46 @@ public class VerificationDriver
       return new TaskNameService(args[0]);
     if (check.equals("votedisk") && args.length == 0)
       return new oracle.ops.verification.framework.engine.task.TaskVotingDisk(nodes);
+    if (check.equals("mtu") && args.length == 1)
+      return createPacketSizeTask(nodes, Arrays.asList(args[0].split(",")));
     return null;
+  }
+
+  /**
+   * The MTU packet check on the subnets of the nodes' interfaces, the named interfaces being the
+   * private ones. The interfaces are read when the check runs, once the remote shell is set.
+   */
+  private static Task createPacketSizeTask(String[] nodes, final List<String> privateIfs)
+  {
+    final List<Subnet> subnets = new ArrayList<Subnet>();
+    return new TaskIPPacketSizeCheck(nodes, subnets)
+    {
+      @Override
+      public boolean performTask()
+      {
+        VerifyNetwork verifyNetwork = new VerifyNetwork();
+        List<NodeInfo> nodeInfoList = new ArrayList<NodeInfo>();
+        try
+        {
+          verifyNetwork.getInterfaceInfo(m_nodeList, nodeInfoList);
+        }
+        catch (NetworkException | MultiNodeException e)
+        {
+          ReportUtil.printError(e.getMessage());
+          return false;
+        }
+        for (NodeInfo nodeInfo : nodeInfoList)
+        {
+          for (InterfaceInfo ifInfo : nodeInfo.getInterfaceList())
+          {
+            if (privateIfs.contains(ifInfo.getName()))
+              ifInfo.setNetType(ifInfo.getNetType() | InterfaceInfo.PRIVATE);
+          }
+        }
+        subnets.addAll(verifyNetwork.getSubnets(nodeInfoList));
+        return super.performTask();
+      }
+    };
   }
 
   private static void showFixupData(FixupData data)

@@ -1,7 +1,8 @@
 package oracle.ops.verification.util;
 
 /**
- * Thrown when an operation fails on some of the nodes it runs on; the message names them.
+ * Thrown when an operation run on several nodes failed on some of them; the message names each
+ * failed node with its error.
  */
 public class MultiNodeException extends Exception
 {

@@ -454,4 +454,10 @@ public class VerificationUtil extends sVerificationUtil implements VerificationC
     }
     return failed;
   }
+
+  /** The elements joined with ",". */
+  public static String strList2List(List<String> list)
+  {
+    return list == null ? "" : String.join(",", list);
+  }
 }
