@@ -41,6 +41,7 @@ public class VerificationDriver
     "  nameservice <scan-name>",
     "  votedisk",
     "  mtu <private-interface>[,...]",
+    "  resolvconf                      /etc/resolv.conf consistent on the nodes, its name servers answer",
     "Options:",
     "  -n <nodes>        nodes to check (default: the local node)",
     "  -refnode <node>   compare the nodes with this reference node instead of the requirement",
@@ -122,6 +123,9 @@ public class VerificationDriver
       return new oracle.ops.verification.framework.engine.task.TaskVotingDisk(nodes);
     if (check.equals("mtu") && args.length == 1)
       return createPacketSizeTask(nodes, Arrays.asList(args[0].split(",")));
+    if (check.equals("resolvconf") && args.length == 0)
+      return new oracle.ops.verification.framework.engine.task.sTaskResolvConfIntegrity(nodes, null,
+        oracle.ops.verification.framework.engine.task.MultiTaskHandler.CONTINUE);
     return null;
   }
 

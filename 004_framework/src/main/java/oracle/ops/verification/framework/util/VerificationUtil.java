@@ -460,4 +460,29 @@ public class VerificationUtil extends sVerificationUtil implements VerificationC
   {
     return list == null ? "" : String.join(",", list);
   }
+
+  /** Adds the node to the Vector of nodes the map keeps for the key (a new Vector for a new key). */
+  @SuppressWarnings("unchecked")
+  public static void updateResultMap(Hashtable map, String key, String node)
+  {
+    Vector<String> nodes = (Vector<String>) map.get(key);
+    if (nodes == null)
+    {
+      nodes = new Vector<String>();
+      map.put(key, nodes);
+    }
+    nodes.add(node);
+  }
+
+  /** The elements joined with ",". */
+  public static String strVect2List(Vector<String> vect)
+  {
+    return strCollection2String(vect);
+  }
+
+  /** The elements joined with sep. */
+  public static String strArr2String(String[] arr, String sep)
+  {
+    return strArr2List(arr, sep);
+  }
 }

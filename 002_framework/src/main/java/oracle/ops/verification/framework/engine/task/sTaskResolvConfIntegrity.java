@@ -128,6 +128,8 @@ public class sTaskResolvConfIntegrity extends  Task
 				status = false;
 			if(!performSearchOrderValidation())
 				status = false;
+			if(!performNameServerValidation())
+				status = false;
 
 			if(!performTimeOutRetryAttempsValidation())
 				status = false;
@@ -1133,6 +1135,7 @@ public class sTaskResolvConfIntegrity extends  Task
 
 		}
 
+		cleanScratchDirectory(scratchPath);
 		return status;
 	}
 
