@@ -3,9 +3,6 @@ package oracle.ops.verification.framework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import oracle.ops.verification.framework.util.VerificationUtil;
 
 import org.junit.Test;
@@ -15,24 +12,13 @@ import org.junit.Test;
  * nodes reached through stand-in S6: both lie in one subnet, with an MTU above 1500, so the pings
  * run and pass.
  */
-public class MtuCheckTest
+public class MtuCheckTest extends OutputCapture
 {
   @Test
   public void loopbackOfTwoNodesPassesThePacketCheck()
   {
-    PrintStream saved = System.out;
-    ByteArrayOutputStream buf = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(buf, true));
-    int rc;
-    try
-    {
-      rc = VerificationDriver.run(new String[] { "mtu", "lo", "-n", "node1,node2" });
-    }
-    finally
-    {
-      System.setOut(saved);
-    }
-    String out = buf.toString();
+    int rc = run("mtu", "lo", "-n", "node1,node2");
+    String out = m_out;
     assertEquals(out, 0, rc);
     assertTrue(out, out.contains(VerificationUtil.getMessageBundle("Prvg").getMessage("12882", false)));
     assertTrue(out, out.contains(VerificationUtil.getMessageBundle("Prvg").getMessage("12883", false)));

@@ -3,9 +3,7 @@ package oracle.ops.verification.framework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Pattern;
 
@@ -18,30 +16,9 @@ import org.junit.Test;
  * The package check run from the start as a user runs it (J10, J11, J17); other nodes are reached
  * through stand-in S6 (surefire sets ORACLE_SRVM_REMOTESHELL).
  */
-public class VerificationDriverTest
+public class VerificationDriverTest extends OutputCapture
 {
   private static final String LOCAL = VerificationUtil.getLocalNode();
-
-  private String m_out;
-
-  private int run(String... args)
-  {
-    PrintStream savedOut = System.out;
-    PrintStream savedErr = System.err;
-    ByteArrayOutputStream buf = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(buf, true));
-    System.setErr(System.out);
-    try
-    {
-      return VerificationDriver.run(args);
-    }
-    finally
-    {
-      System.setOut(savedOut);
-      System.setErr(savedErr);
-      m_out = buf.toString();
-    }
-  }
 
   private String row(String node)
   {

@@ -3,7 +3,6 @@ package oracle.cluster.consoleapps.credentialmgr;
 import java.io.IOException;
 import java.net.PasswordAuthentication;
 import java.util.Set;
-import java.util.TreeSet;
 
 import oracle.cluster.consoleapps.resources.MessageBundle;
 import oracle.ops.mgmt.cluster.Version;
@@ -93,7 +92,7 @@ public class OCRWalletCredentials implements CredentialsControl {
 
 	public Set<String> getUsers() throws ClientException, StoreException {
 		try {
-			return new TreeSet<String>(openWallet(false).getSubKeys(m_walletKey));
+			return openWallet(false).getSubKeys(m_walletKey);
 		} catch (IOException e) {
 			throw registryError(e);
 		}

@@ -14,9 +14,6 @@ public class HiddenSecretConsoleImpl implements ConsoleInterface {
 	/** Shared by all reads, so that a line buffered by one read is seen by the next. */
 	private static BufferedReader s_stdin;
 
-	public HiddenSecretConsoleImpl() {
-	}
-
 	public char[] readPassword(String prompt) {
 		Console console = System.console();
 		if (console != null) {

@@ -7,10 +7,6 @@ public class WLMActivatePolicyException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	public WLMActivatePolicyException(String message) {
-		super(message);
-	}
-
 	public WLMActivatePolicyException(String message, Throwable cause) {
 		super(message, cause);
 	}

@@ -1,9 +1,7 @@
 package oracle.cluster.consoleapps.policyswitcher;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.PasswordAuthentication;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -29,6 +27,7 @@ import oracle.cluster.consoleapps.credentialmgr.StoreException;
 import oracle.cluster.consoleapps.resources.MessageBundle;
 import oracle.ops.mgmt.has.Util;
 import oracle.ops.mgmt.has.UtilException;
+import oracle.ops.mgmt.nativesystem.RuntimeExec;
 
 /**
  * Asks the QoS server inside the container (OC4J) to activate a policy. The user's password is
@@ -171,20 +170,17 @@ public class WLMCommandActivatePolicy {
 	 */
 	private static String srvctl(String crsHome, String verb) throws WLMActivatePolicyException {
 		String tool = crsHome + File.separator + "bin" + File.separator + "srvctl";
-		try {
-			Process process = new ProcessBuilder(tool, verb, "oc4j").redirectErrorStream(true).start();
-			ByteArrayOutputStream output = new ByteArrayOutputStream();
-			InputStream in = process.getInputStream();
-			in.transferTo(output);
-			int exitCode = process.waitFor();
-			s_logger.fine(tool + " " + verb + " oc4j: exit " + exitCode + ": " + output);
-			if (exitCode != 0) {
-				throw failure("1208", null, null);
-			}
-			return output.toString();
-		} catch (IOException | InterruptedException e) {
-			throw failure("1003", e.getMessage(), e);
+		RuntimeExec exec = new RuntimeExec(new String[] {tool, verb, "oc4j"}, null, null);
+		exec.runCommand();
+		String output = String.join("\n", exec.getOutput()) + "\n" + String.join("\n", exec.getError());
+		s_logger.fine(tool + " " + verb + " oc4j: exit " + exec.getExitValue() + ": " + output);
+		if (exec.getExitValue() == -1) {
+			throw failure("1003", output.trim(), null);
 		}
+		if (exec.getExitValue() != 0) {
+			throw failure("1208", null, null);
+		}
+		return output;
 	}
 
 	/**

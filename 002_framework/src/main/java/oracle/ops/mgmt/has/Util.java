@@ -4,21 +4,15 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import oracle.ops.mgmt.cluster.Version;
-import oracle.ops.mgmt.nativesystem.SystemFactory;
-import oracle.ops.util.Utils;
+import oracle.ops.verification.framework.util.HAHomeNotFoundException;
+import oracle.ops.verification.framework.util.VerificationUtil;
 
 /**
  * Facts about the cluster home of the local node.
  */
 public class Util
 {
-  private static final String CRS_HOME_KEY = "crs_home";
   private static final String ROOT_USER = "root";
-
-  public Util()
-  {
-  }
 
   /**
    * The cluster home, named by crs_home in the local node's olr.loc.
@@ -27,19 +21,17 @@ public class Util
    */
   public String getCRSHome() throws UtilException
   {
-    String olrLoc = new SystemFactory().CreateSystem()
-      .getOLRConfigLocation("localnode", new Version());
     String home;
     try
     {
-      home = Utils.getPropertyValue(olrLoc, CRS_HOME_KEY, false);
+      home = VerificationUtil.getHAHomeWithException();
     }
-    catch (IOException e)
+    catch (HAHomeNotFoundException e)
     {
-      throw new UtilException("Cannot read " + olrLoc + ": " + e.getMessage(), e);
+      throw new UtilException(e.getMessage(), e);
     }
     if (home == null || home.isEmpty())
-      throw new UtilException(olrLoc + " names no " + CRS_HOME_KEY);
+      throw new UtilException("olr.loc names no crs_home");
     return home;
   }
 

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import oracle.ops.verification.framework.OutputCapture;
 import oracle.ops.verification.framework.engine.task.TaskIPPacketSizeCheck;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
@@ -19,13 +18,11 @@ import org.junit.Test;
  * Reading the nodes' interfaces and MTUs, and which subnets the MTU packet check tests. The
  * subnets are made from this machine's loopback under two names of the local node.
  */
-public class PacketSizeCheckTest
+public class PacketSizeCheckTest extends OutputCapture
 {
   private static final String N1 = VerificationUtil.getLocalNode();
   private static final String N2 = "localhost";
   private static final String[] NODES = { N1, N2 };
-
-  private String m_out;
 
   private static InterfaceInfo lo(String node, String address, boolean prv)
   {
@@ -43,18 +40,7 @@ public class PacketSizeCheckTest
 
   private boolean check(TaskIPPacketSizeCheck task)
   {
-    PrintStream saved = System.out;
-    ByteArrayOutputStream buf = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(buf, true));
-    try
-    {
-      return task.performTask();
-    }
-    finally
-    {
-      System.setOut(saved);
-      m_out = buf.toString();
-    }
+    return capture(() -> task.performTask());
   }
 
   private boolean tested()

@@ -69,11 +69,6 @@ public class VerificationUtilTest
     Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
   }
 
-  private static void pointer(String text) throws Exception
-  {
-    write(POINTER, text);
-  }
-
   @Test
   public void platformAndDiscoveryString() throws Exception
   {
@@ -95,7 +90,7 @@ public class VerificationUtilTest
   @Test
   public void inventoryPointerGivesLocationGroupAndCrsHome() throws Exception
   {
-    pointer("inventory_loc=" + INVENTORY + "\ninst_group=dba\n");
+    write(POINTER, "inventory_loc=" + INVENTORY + "\ninst_group=dba\n");
     assertEquals(INVENTORY + "/ContentsXML/inventory.xml", new VerificationUtil().getInventoryFileLocation());
     assertEquals("dba", VerificationUtil.getOraInventoryGroup());
     Result r = new Result("node2");
@@ -106,7 +101,7 @@ public class VerificationUtilTest
     assertEquals(2, r.getStatus());
     new File(System.getenv("CRS_LOC_DIR"), "olr.loc").delete();
     assertEquals(HOME, VerificationUtil.getCRSHome("node3", new Result("node3")));
-    pointer("inventory_loc=" + INVENTORY + "\n");
+    write(POINTER, "inventory_loc=" + INVENTORY + "\n");
     assertNull(VerificationUtil.getOraInventoryGroup());
   }
 

@@ -8,9 +8,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Properties;
+import java.util.Set;
 import java.util.TreeSet;
 
 import oracle.ops.mgmt.cluster.Version;
@@ -119,15 +118,15 @@ public class OCR {
 	/**
 	 * @return the last name parts of the direct subkeys of a key, sorted
 	 */
-	public synchronized List<String> getSubKeys(String key) throws IOException {
-		TreeSet<String> names = new TreeSet<String>();
+	public synchronized Set<String> getSubKeys(String key) throws IOException {
+		Set<String> names = new TreeSet<String>();
 		String prefix = key + ".";
 		for (String name : load().stringPropertyNames()) {
 			if (name.startsWith(prefix) && name.indexOf('.', prefix.length()) < 0) {
 				names.add(name.substring(prefix.length()));
 			}
 		}
-		return new ArrayList<String>(names);
+		return names;
 	}
 
 	private Properties load() throws IOException {

@@ -14,8 +14,8 @@ import oracle.ops.verification.framework.util.VerificationUtil;
  */
 public class VDMUtil
 {
-  /** The admin configuration, relative to the verification home. */
-  static final String ADMIN_CONFIG_FILE = "cv/admin/cvu_config";
+  /** The admin configuration, relative to the cv/ folder of the verification home. */
+  private static final String ADMIN_CONFIG_FILE = "admin/cvu_config";
 
   private static AdminDataSegment s_adminData;
 
@@ -28,7 +28,7 @@ public class VDMUtil
     if (s_adminData == null)
     {
       AdminDataSegment data = new AdminDataSegment("admin");
-      String path = VerificationUtil.getCVHome() + ADMIN_CONFIG_FILE;
+      String path = VerificationUtil.getCVUSubDirPath() + ADMIN_CONFIG_FILE;
       Properties props = new Properties();
       try (InputStream in = new FileInputStream(path))
       {

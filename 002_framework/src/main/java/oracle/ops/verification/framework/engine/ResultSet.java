@@ -2,7 +2,6 @@ package oracle.ops.verification.framework.engine;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -303,11 +302,8 @@ public class ResultSet
     if (!Trace.isTraceEnabled())
       return;
     Trace.out(header + ": overall status " + getStatus());
-    for (Enumeration<String> e = m_resultTable.keys(); e.hasMoreElements();)
-    {
-      Result result = m_resultTable.get(e.nextElement());
+    for (Result result : m_resultTable.values())
       Trace.out("  " + result.getNode() + ": status " + result.getStatus() + " " + result.getErrors());
-    }
   }
 
   public String getResultSummary()

@@ -51,10 +51,6 @@ public class ReportUtilConstants
     private String m_osPlatform;
     private List<DatabaseDetails> m_databases = new ArrayList<DatabaseDetails>();
 
-    public BasicClusterWareDetails()
-    {
-    }
-
     /** The time stamp, the current time until set; callers set its fields in place. */
     public Calendar getTimeStamp()
     {

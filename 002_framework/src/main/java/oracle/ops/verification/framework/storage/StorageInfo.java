@@ -90,9 +90,4 @@ public class StorageInfo
   {
     return false;
   }
-
-  public String toString()
-  {
-    return m_node + ": " + m_origPath + " -> " + m_path + " (type " + m_type + ")";
-  }
 }

@@ -246,7 +246,7 @@ public class VerificationUtil extends sVerificationUtil implements VerificationC
   /** The elements joined with ",". */
   public static String strCollection2String(Collection<String> c)
   {
-    return c == null ? "" : String.join(",", c);
+    return strCollection2String(c, ",");
   }
 
   /** The tokens of s between any of the delimiter characters; empty tokens are dropped. */
@@ -346,13 +346,8 @@ public class VerificationUtil extends sVerificationUtil implements VerificationC
                                        null, null);
     exec.runCommand();
     Trace.out("crsctl query crs activeversion exit " + exec.getExitValue());
-    for (String line : exec.getOutput())
-    {
-      Matcher m = Pattern.compile("\\[(\\d+(\\.\\d+)*)\\]").matcher(line);
-      if (exec.getExitValue() == 0 && m.find())
-        return new Version(m.group(1));
-    }
-    return null;
+    Matcher m = Pattern.compile("\\[(\\d+(\\.\\d+)*)\\]").matcher(String.join("\n", exec.getOutput()));
+    return exec.getExitValue() == 0 && m.find() ? new Version(m.group(1)) : null;
   }
 
   /**
@@ -458,7 +453,7 @@ public class VerificationUtil extends sVerificationUtil implements VerificationC
   /** The elements joined with ",". */
   public static String strList2List(List<String> list)
   {
-    return list == null ? "" : String.join(",", list);
+    return strCollection2String(list);
   }
 
   /** Adds the node to the Vector of nodes the map keeps for the key (a new Vector for a new key). */

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
@@ -16,7 +14,7 @@ import java.util.List;
 import java.util.Set;
 
 import oracle.ops.mgmt.nativesystem.NativeSystem;
-import oracle.ops.verification.framework.VerificationDriver;
+import oracle.ops.verification.framework.OutputCapture;
 import oracle.ops.verification.framework.util.VerificationUtil;
 import oracle.ops.verification.framework.util.sCommandsUtil;
 
@@ -29,13 +27,12 @@ import org.junit.Test;
  * CV_NSLOOKUP and its file CV_DNS_HOSTS; the JVM resolves from /etc/hosts), with the name service
  * switch file replaced by a scratch copy.
  */
-public class NameServiceTest
+public class NameServiceTest extends OutputCapture
 {
   private static final String LOCAL = VerificationUtil.getLocalNode();
   private static final File SCRATCH = new File("target/scratch/nameservice");
 
   private final String m_savedSwitchFile = sTaskNameServiceSwitch.s_nsSwitchFile;
-  private String m_out;
 
   @Before
   public void setUp() throws Exception
@@ -64,22 +61,6 @@ public class NameServiceTest
   private static void dnsFile(String... lines) throws Exception
   {
     write(new File(System.getenv("CV_DNS_HOSTS")), lines);
-  }
-
-  private int run(String... args)
-  {
-    PrintStream saved = System.out;
-    ByteArrayOutputStream buf = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(buf, true));
-    try
-    {
-      return VerificationDriver.run(args);
-    }
-    finally
-    {
-      System.setOut(saved);
-      m_out = buf.toString();
-    }
   }
 
   private void assertOut(String text)

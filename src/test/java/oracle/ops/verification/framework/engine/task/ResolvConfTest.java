@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
-import oracle.ops.verification.framework.VerificationDriver;
+import oracle.ops.verification.framework.OutputCapture;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
 import org.junit.Before;
@@ -22,12 +19,10 @@ import org.junit.Test;
  * /etc/resolv.conf under CV_NODE_FILES, name lookups through the DNS stand-in S7 (surefire sets
  * both settings).
  */
-public class ResolvConfTest
+public class ResolvConfTest extends OutputCapture
 {
   private static final File NODES = new File(System.getenv("CV_NODE_FILES"));
   private static final String[] BOTH = { "node1", "node2" };
-
-  private String m_out;
 
   @Before
   public void setUp() throws Exception
@@ -46,25 +41,9 @@ public class ResolvConfTest
     Files.write(new File(NODES, node + "/etc/resolv.conf").toPath(), (String.join("\n", lines) + "\n").getBytes());
   }
 
-  private <T> T capture(Callable<T> call) throws Exception
-  {
-    PrintStream saved = System.out;
-    ByteArrayOutputStream buf = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(buf, true));
-    try
-    {
-      return call.call();
-    }
-    finally
-    {
-      System.setOut(saved);
-      m_out = buf.toString();
-    }
-  }
-
   private int run() throws Exception
   {
-    return capture(() -> VerificationDriver.run(new String[] { "resolvconf", "-n", "node1,node2" }));
+    return run("resolvconf", "-n", "node1,node2");
   }
 
   /** Runs the task on both nodes; returns its verdict. */

@@ -5,13 +5,11 @@ import static oracle.cluster.consoleapps.qosctl.QosScratch.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 
 import oracle.cluster.consoleapps.qosctl.QosScratch;
 import oracle.ops.mgmt.cluster.Version;
-import oracle.ops.verification.framework.VerificationDriver;
+import oracle.ops.verification.framework.OutputCapture;
 import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.util.CVUHelperUtil;
 import oracle.ops.verification.framework.util.VerificationUtil;
@@ -23,32 +21,14 @@ import org.junit.Test;
  * The ASM and listener upgrade check (J15) against a scratch copy of stand-in S5, whose olr.loc
  * QosScratch writes.
  */
-public class TaskUpgradeChecksASMAndListenerTest
+public class TaskUpgradeChecksASMAndListenerTest extends OutputCapture
 {
   private static final String LOCAL = VerificationUtil.getLocalNode();
-
-  private String m_out;
 
   @Before
   public void freshHome() throws Exception
   {
     QosScratch.reset();
-  }
-
-  private int run(String... args)
-  {
-    PrintStream saved = System.out;
-    ByteArrayOutputStream buf = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(buf, true));
-    try
-    {
-      return VerificationDriver.run(args);
-    }
-    finally
-    {
-      System.setOut(saved);
-      m_out = buf.toString();
-    }
   }
 
   private boolean postCheckPasses()

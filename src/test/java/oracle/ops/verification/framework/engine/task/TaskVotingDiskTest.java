@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.PosixFileAttributes;
@@ -17,7 +15,7 @@ import java.util.List;
 import oracle.cluster.consoleapps.qosctl.QosScratch;
 import oracle.ops.mgmt.cluster.ClusterInfo;
 import oracle.ops.mgmt.cluster.VoteDiskInfo;
-import oracle.ops.verification.framework.VerificationDriver;
+import oracle.ops.verification.framework.OutputCapture;
 import oracle.ops.verification.framework.engine.ResultSet;
 import oracle.ops.verification.framework.util.FileInfo;
 import oracle.ops.verification.framework.util.VerificationUtil;
@@ -31,13 +29,11 @@ import org.junit.Test;
  * voting disk files under target/scratch/vd and an inventory pointer file /etc/oraInst.loc naming
  * their group (written for the test and removed after); other nodes through stand-in S6.
  */
-public class TaskVotingDiskTest
+public class TaskVotingDiskTest extends OutputCapture
 {
   private static final String LOCAL = VerificationUtil.getLocalNode();
   private static final Path VD = new File("target/scratch/vd").getAbsoluteFile().toPath();
   private static final File POINTER = new File("/etc/oraInst.loc");
-
-  private String m_out;
 
   @Before
   public void setUp() throws Exception
@@ -75,22 +71,6 @@ public class TaskVotingDiskTest
     for (String n : names)
       sb.append(sb.length() > 14 ? "," : "").append(VD.resolve(n)).append(suffix);
     return sb.toString();
-  }
-
-  private int run(String... args)
-  {
-    PrintStream saved = System.out;
-    ByteArrayOutputStream buf = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(buf, true));
-    try
-    {
-      return VerificationDriver.run(args);
-    }
-    finally
-    {
-      System.setOut(saved);
-      m_out = buf.toString();
-    }
   }
 
   @Test

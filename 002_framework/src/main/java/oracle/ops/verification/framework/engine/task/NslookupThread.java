@@ -5,7 +5,6 @@ import oracle.ops.mgmt.trace.Trace;
 import oracle.ops.verification.framework.command.VerificationCommand;
 import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.Result;
-import oracle.ops.verification.framework.util.VerificationUtil;
 
 /**
  * Runs one nslookup command on a node. run() does the whole lookup in the calling thread, so a
@@ -29,7 +28,7 @@ public class NslookupThread extends Thread
 
   /**
    * Runs the command. Status 2 when it could not run (node not reached, program missing), else 1
-   * whatever the lookup found, with the packed output as the first result info.
+   * whatever the lookup found.
    */
   public void run()
   {
@@ -37,10 +36,7 @@ public class NslookupThread extends Thread
     boolean ran = m_command.execute();
     CommandResult cr = m_command.getCommandResult();
     if (ran && cr.getExitValue() != NOT_EXECUTABLE && cr.getExitValue() != NOT_FOUND)
-    {
       result.setStatus(1);
-      result.getResultInfoSet().add(VerificationUtil.packVerificationOutput(cr.getOutput(), cr.getExitValue()));
-    }
     else
     {
       result.setStatus(2);

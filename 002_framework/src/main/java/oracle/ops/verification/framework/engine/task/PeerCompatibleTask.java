@@ -15,10 +15,6 @@ import oracle.ops.verification.framework.report.ReportUtil;
  */
 public abstract class PeerCompatibleTask extends Task
 {
-  public PeerCompatibleTask()
-  {
-  }
-
   /**
    * Collects each node of m_nodeList's value: one Result per node whose first result info is the
    * value, with status 1 when the value could be collected.
@@ -26,16 +22,10 @@ public abstract class PeerCompatibleTask extends Task
   public abstract ResultSet performPeer() throws VerificationException;
 
   /** Label of the compared value in the report. */
-  public String getElementDisplayName()
-  {
-    return getElementName();
-  }
+  public abstract String getElementDisplayName();
 
-  /** True when a node's value is compatible with the reference node's (equal by default). */
-  protected boolean matchesRefrenceNode(Object nodeValue, Object referenceNodeValue)
-  {
-    return nodeValue == null ? referenceNodeValue == null : nodeValue.equals(referenceNodeValue);
-  }
+  /** True when a node's value is compatible with the reference node's. */
+  protected abstract boolean matchesRefrenceNode(Object nodeValue, Object referenceNodeValue);
 
   /**
    * Compares every node of m_nodeList (but the reference node) with the reference node and

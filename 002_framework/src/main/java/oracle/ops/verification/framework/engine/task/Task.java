@@ -25,8 +25,6 @@ public abstract class Task
   protected String[] m_nodeList;
   protected ResultSet m_resultSet = new ResultSet();
   protected String m_localNode = VerificationUtil.getLocalNode();
-  protected MultiTaskHandler m_multiTaskHandler;
-  protected int m_actionOnCompletion = MultiTaskHandler.CONTINUE;
 
   private String m_elementName;
   private String m_description;
@@ -48,8 +46,6 @@ public abstract class Task
   /** A task of a handler; its nodes are the handler's. */
   public Task(MultiTaskHandler handler, int actionOnCompletion)
   {
-    m_multiTaskHandler = handler;
-    m_actionOnCompletion = actionOnCompletion;
     if (handler != null)
       m_nodeList = handler.getNodeList();
   }

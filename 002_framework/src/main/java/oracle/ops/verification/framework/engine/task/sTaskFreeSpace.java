@@ -31,7 +31,7 @@ public class sTaskFreeSpace
    */
   public String getData(String cmdOut, int index)
   {
-    String[] lines = cmdOut == null ? new String[0] : cmdOut.trim().split("\n");
+    String[] lines = cmdOut.trim().split("\n");
     String[] fields = lines[lines.length - 1].trim().split("\\s+");
     return lines[0].length() > 0 && index < fields.length ? fields[index] : UNKNOWN;
   }

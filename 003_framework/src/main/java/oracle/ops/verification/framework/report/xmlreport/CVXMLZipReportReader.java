@@ -1,5 +1,6 @@
 package oracle.ops.verification.framework.report.xmlreport;
 
+import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -21,28 +22,22 @@ public class CVXMLZipReportReader extends CVXMLReportReader {
 	}
 
 	/**
-	 * Returns the zip's stream positioned at the report entry. A file that is not a zip holds no
-	 * entry and fails like a zip without a report.
+	 * Returns the report entry's content. A file that is not a zip holds no entry and fails like a
+	 * zip without a report.
 	 */
 	private static InputStream openReportEntry(String zipFile)
 			throws FileNotFoundException, XmlReportToolException {
-		ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile));
-		try {
+		FileInputStream fis = new FileInputStream(zipFile);
+		try (ZipInputStream zis = new ZipInputStream(fis)) {
 			for (ZipEntry entry = zis.getNextEntry(); entry != null; entry = zis
 					.getNextEntry()) {
 				if (!entry.isDirectory()
 						&& entry.getName().toLowerCase().endsWith(".xml")) {
 					Trace.out("report entry: '" + entry.getName() + "'");
-					return zis;
+					return new ByteArrayInputStream(zis.readAllBytes());
 				}
 			}
-			zis.close();
 		} catch (IOException e) {
-			try {
-				zis.close();
-			} catch (IOException e2) {
-				Trace.out(e2);
-			}
 			throw new XmlReportToolException(e.getMessage(), e);
 		}
 		throw new XmlReportToolException("No XML report in " + zipFile);
