@@ -150,6 +150,19 @@ public class CVXMLReportReaderTest
   }
 
   @Test
+  public void textsComeWholeAndTheTaskKeepsTheStatusTheReportGives() throws Exception
+  {
+    Task task = reader("<TARGET_DATA ID='t'><TASK OVER_ALL_STATUS='SUCCESSFUL'><ELEMENT>RAM &amp; swap</ELEMENT>"
+                       + "<MORE_DETAILS><REFERENCE>a &lt; b</REFERENCE></MORE_DETAILS><NODE_RESULT_SET>"
+                       + "<NODE_RESULT NAME='a' STATUS='SUCCESSFUL'/><NODE_RESULT NAME='g' STATUS='NOT_APPLICABLE'>"
+                       + "<ERROR_DESC><MSG_TXT>node &quot;g&quot; unreachable</MSG_TXT></ERROR_DESC></NODE_RESULT>"
+                       + "</NODE_RESULT_SET></TASK></TARGET_DATA>").getTaskList("t").get(0);
+    assertEquals("RAM & swap [a < b]", task.getElementName() + " " + task.getReferences());
+    assertEquals("[node \"g\" unreachable]", task.getResultSet().getResult("g").getErrors().toString());
+    assertEquals(1, task.getResultSet().getStatus());
+  }
+
+  @Test
   public void missingFileMalformedReportAndZipWithoutReportFail() throws Exception
   {
     File notZip = new File("target/scratch/notreport.zip");

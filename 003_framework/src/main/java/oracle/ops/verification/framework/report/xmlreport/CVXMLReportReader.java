@@ -211,6 +211,8 @@ public class CVXMLReportReader {
 			private boolean action;
 			Stack<CollectionElement> collectionElementStack = new Stack<>();
 			Stack<Task> taskStack = new Stack<>();
+			Stack<Integer> overallStatusStack = new Stack<>();
+			StringBuilder text = new StringBuilder();
 			ErrorDescription errDesc = null;
 			Result result = null;
 			private boolean summary;
@@ -221,6 +223,7 @@ public class CVXMLReportReader {
 			@Override
 			public void startElement(String uri, String localName,
 					String qName, Attributes attributes) throws SAXException {
+				text.setLength(0);
 				Trace.out(1, "qName: '" + qName + "' attributes: '"
 						+ getAttributes(attributes) + "'");
 
@@ -268,7 +271,8 @@ public class CVXMLReportReader {
 					};
 
 					task.setSeverity(getSeverityAttributeValue(severity));
-					task.getResultSet().setStatus(getOverallStatus(overallStatus));
+					// The report's status is set when the task ends, after its node results.
+					this.overallStatusStack.push(getOverallStatus(overallStatus));
 
 					// Nested elements attach to the task on top of the stack. A task goes into the
 					// returned list only while taskLevel is 0.
@@ -441,10 +445,15 @@ public class CVXMLReportReader {
 				if (this.targetMatch == false)
 					return;
 
+				// The element's whole text is handed on before its flag is cleared.
+				if (text.length() > 0)
+					elementText(text.toString().toCharArray(), 0, text.length());
+				text.setLength(0);
+
 				// The pop makes taskStack.peek() refer to the enclosing task again.
 				if (qName.equalsIgnoreCase("TASK")) {
 					Task task = taskStack.pop();
-
+					task.getResultSet().setStatus(overallStatusStack.pop());
 				}
 
 				if (qName.equalsIgnoreCase("ELEMENT")) {
@@ -524,11 +533,15 @@ public class CVXMLReportReader {
 				}
 			}
 
-			// SAX may deliver one element's text in several calls. Setters keep only the last
-			// chunk, and each REFERENCE chunk becomes a separate list entry.
+			// SAX may deliver one element's text in several calls; they are gathered until the
+			// element ends.
 			@Override
 			public void characters(char[] ch, int start, int length)
 					throws SAXException {
+				text.append(ch, start, length);
+			}
+
+			private void elementText(char[] ch, int start, int length) {
 
 				if (elementName == true) {
 					this.taskStack.peek().setElementName(
