@@ -154,6 +154,26 @@ public class ResolvConfTest extends OutputCapture
   }
 
   @Test
+  public void fileThatCannotBeCopiedFailsItsNode() throws Exception
+  {
+    conf("node1", "nameserver 127.0.0.1");
+    conf("node2", "nameserver 127.0.0.1");
+    String scp = System.getProperty("oracle.srvm.remotecp");
+    System.setProperty("oracle.srvm.remotecp", "false");
+    sTaskResolvConfIntegrity task = new sTaskResolvConfIntegrity(BOTH, null, 1);
+    try
+    {
+      assertFalse(check(task));
+    }
+    finally
+    {
+      System.setProperty("oracle.srvm.remotecp", scp);
+    }
+    assertOut("PRVG-2002 : Unable to check or copy file \"/etc/resolv.conf\" from node \"node1\"");
+    assertEquals(2, status(task, "node1"));
+  }
+
+  @Test
   public void lookupThatCannotRunFailsTheResponseTimeCheck() throws Exception
   {
     conf("node1", "nameserver 127.0.0.1");

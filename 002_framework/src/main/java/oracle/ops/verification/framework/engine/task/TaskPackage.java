@@ -411,9 +411,9 @@ public class TaskPackage extends PeerCompatibleTask
             }
             catch (InvalidRangeManipulationException e)
             {
-                // The exception is only traced, so matched stays true and the version counts as
-                // satisfying the range.
+                // A version that cannot be compared with the range does not satisfy it.
                 Trace.out(e);
+                matched = false;
             }
         }
         else
@@ -424,12 +424,12 @@ public class TaskPackage extends PeerCompatibleTask
         }
         
         
-        if (matched)
+        if (matched && avlPkgArch != null)
         {
 			Trace.out("Package version meets the requirement. Package Architecture specified. Required Arch = "
 					+ m_arch + " Available Arch =" + avlPkgArch);
             // Architecture is rechecked after the version passes; it is always true when no
-            // architecture is required.
+            // architecture is required, and skipped when the caller has no architecture.
             matched &= matchesArchitectureRequirement(avlPkgArch);
         }
 

@@ -370,7 +370,6 @@ public class sTaskResolvConfIntegrity extends  Task
 		errDesc = new ErrorDescription(msg);
 		locRes.addErrorDescription(errDesc);
 		ReportUtil.sureprintln(msg);
-		m_resultSet.uploadResultSet(locRes);
 		status = false; 
 	}
 	else
@@ -914,6 +913,15 @@ public class sTaskResolvConfIntegrity extends  Task
 					{
 						// add only if copy was successful.
 						m_confOKVector.add(node);
+					}
+					else
+					{
+						m_resultSet.addResult(node, 2);
+						String msg = s_gMsgBundle.getMessage("2002", true,
+								new String [] {m_resolvConfLocation, node, m_localNode});
+						m_resultSet.addErrorDescription(node, new ErrorDescription(msg));
+						ReportUtil.sureprintln(msg);
+						status = false;
 					}
 				}
 			}
