@@ -163,6 +163,18 @@ public class CVXMLReportReaderTest
   }
 
   @Test
+  public void readsWithTheSchemaWhenItIsThere() throws Exception
+  {
+    File xsd = new File("target/scratch/cvureport.xsd");
+    xsd.getParentFile().mkdirs();
+    Files.write(xsd.toPath(), ("<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'>"
+                               + "<xs:element name='CV_REPORT'/></xs:schema>").getBytes(StandardCharsets.UTF_8));
+    CVXMLReportReader reader = reader("<TARGET_DATA ID='t'/>");
+    reader.m_xmlXsdURI = xsd.getPath();
+    assertEquals("[t]", reader.getTargetList().keySet().toString());
+  }
+
+  @Test
   public void missingFileMalformedReportAndZipWithoutReportFail() throws Exception
   {
     File notZip = new File("target/scratch/notreport.zip");

@@ -225,7 +225,8 @@ public class TaskIPPacketSizeCheck extends Task
             {
               String cmdOut = VerificationUtil.fetchVerificationValue((String) result.getResultInfoSet().firstElement());
               String[] ifArray = VerificationUtil.string2strArr(cmdOut ," ");
-              // With four tokens or fewer, mtuValue is not assigned on this pass.
+              // With four tokens or fewer, the interface has no MTU value.
+              mtuValue = null;
               if(ifArray.length >4)
               {
                 mtuValue = ifArray[4];                

@@ -150,6 +150,9 @@ public class CVXMLReportReader {
 				// otherwise parsing runs without that property.
 				if (new File(m_xmlXsdURI).exists()) {
 					saxParser.setProperty(
+							"http://java.sun.com/xml/jaxp/properties/schemaLanguage",
+							"http://www.w3.org/2001/XMLSchema");
+					saxParser.setProperty(
 							"http://java.sun.com/xml/jaxp/properties/schemaSource",
 							m_xmlXsdURI);
 					Trace.out("Using '" + m_xmlXsdURI + "' for parsing");
@@ -279,6 +282,7 @@ public class CVXMLReportReader {
 					this.taskStack.push(task);
 					if (this.taskLevel == 0)
 						taskList.add(task);
+					this.taskLevel++;
 				}
 
 				if (qName.equalsIgnoreCase("ELEMENT")) {
@@ -454,6 +458,7 @@ public class CVXMLReportReader {
 				if (qName.equalsIgnoreCase("TASK")) {
 					Task task = taskStack.pop();
 					task.getResultSet().setStatus(overallStatusStack.pop());
+					this.taskLevel--;
 				}
 
 				if (qName.equalsIgnoreCase("ELEMENT")) {
