@@ -1941,7 +1941,7 @@ class sVerificationUtil
     /**
      * Runs "id root" and takes the second space-separated field, then the text between its first
      * '(' and ')'. "uid=0(root) gid=0(root) groups=0(root)" yields "root". An IOException is
-     * recorded on rootGrpRS and null is returned.
+     * recorded on rootGrpRS and null is returned; so is an interruption.
      */
     static String getLocalRootGroup(ResultSet rootGrpRS)
     {
@@ -1960,7 +1960,11 @@ class sVerificationUtil
             {
             sb.append((char)c);
             }
-        }catch(IOException e){
+            is.close();
+            p.getErrorStream().close();
+            p.getOutputStream().close();
+            p.waitFor();
+        }catch(IOException | InterruptedException e){
             Trace.out(e.getMessage());
             rootGrpRS.addErrorDescription(new ErrorDescription(e.getMessage()));
             return null;

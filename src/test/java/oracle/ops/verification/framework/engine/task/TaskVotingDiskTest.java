@@ -76,10 +76,11 @@ public class TaskVotingDiskTest extends OutputCapture
   @Test
   public void votingDiskJobFromTheStart() throws Exception
   {
-    QosScratch.state(disks("", "v1", "v2", "v3"));
+    QosScratch.state(disks("", "v1"));
     assertEquals(m_out, 0, run("votedisk"));
     assertTrue(m_out, m_out.contains("Voting disk check passed."));
 
+    QosScratch.state(disks("", "v1", "v2", "v3"));
     disk("v2", "rw-r--r--");
     assertEquals(1, run("votedisk", "-n", LOCAL + ",node2"));
     assertTrue(m_out, m_out.contains("PRVF-5449 : The owner, group or permissions of voting disk location \"" + VD.resolve("v2")));
@@ -109,6 +110,12 @@ public class TaskVotingDiskTest extends OutputCapture
     assertEquals(1, run("votedisk", "-n", LOCAL + ",node2"));
     assertTrue(m_out, m_out.contains("PRVF-5157 : ASM disk group \"DATA\" of voting disk \"" + VD.resolve("v2") + "\" was not found on node \"node2\"."));
     assertFalse(m_out, m_out.contains("on node \"" + LOCAL + "\""));
+
+    QosScratch.state("css.votedisks=" + VD.resolve("v1") + "[DATA]," + VD.resolve("v2") + "[FRA]",
+                     "asm.diskgroups=DATA,FRA", "asm.diskgroups.node2=DATA", "asm.diskgroups.node3=FRA");
+    assertEquals(1, run("votedisk", "-n", LOCAL + ",node2,node3"));
+    assertTrue(m_out, m_out.contains("\"FRA\" of voting disk \"" + VD.resolve("v2") + "\" was not found on node \"node2\""));
+    assertTrue(m_out, m_out.contains("\"DATA\" of voting disk \"" + VD.resolve("v1") + "\" was not found on node \"node3\""));
   }
 
   @Test

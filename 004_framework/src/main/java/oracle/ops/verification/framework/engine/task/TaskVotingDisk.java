@@ -716,10 +716,11 @@ public class TaskVotingDisk extends Task {
                 }
             }
 
-            // uniqueLocs feeds the count rule below. A known filesystem not yet listed is
-            // recorded; in every other case the location itself is recorded.
-            if ( !fileSystem.contentEquals( "UNKNOWN" ) && !uniqueLocs.contains( fileSystem ) ) {
-                uniqueLocs.add( fileSystem );
+            // uniqueLocs feeds the count rule below. A known filesystem is recorded once; for an
+            // unknown one the location itself is recorded.
+            if ( !fileSystem.contentEquals( "UNKNOWN" ) ) {
+                if ( !uniqueLocs.contains( fileSystem ) )
+                    uniqueLocs.add( fileSystem );
             } else {
                 uniqueLocs.add( voteLoc );
             }
@@ -1019,7 +1020,6 @@ public class TaskVotingDisk extends Task {
 
                     // verify DG exist on each node
                     for ( String node : validNodeArr ) {
-                        boolean foundVDdg = false;
                         List<ASMDiskGroup> dgl = asmDiskGroupHT.get( node );
 
                         if ( dgl == null ) {
@@ -1030,6 +1030,7 @@ public class TaskVotingDisk extends Task {
                         }
 
                         for ( String vdGroup : vdiGroups.keySet() ) {
+                            boolean foundVDdg = false;
                             Trace.out( "Verifying ASM disk group '" + vdGroup +"'" );
                             // The label sits on the if block, so break searchDone stops scanning
                             // this node's groups at the first name that matches, ignoring case.
