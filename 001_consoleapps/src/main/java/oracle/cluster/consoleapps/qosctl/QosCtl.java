@@ -200,8 +200,12 @@ public class QosCtl {
 				"1002",
 				m_commandOption.getOption());
 		} finally {
-			Arrays.fill(passwd, ' ');
-			Arrays.fill(confirmPasswd, ' ');
+			if (passwd != null) {
+				Arrays.fill(passwd, ' ');
+			}
+			if (confirmPasswd != null) {
+				Arrays.fill(confirmPasswd, ' ');
+			}
 		}
 	}
 
@@ -242,8 +246,12 @@ public class QosCtl {
 				"1002",
 				m_commandOption.getOption());
 		} finally {
-			Arrays.fill(passwd, ' ');
-			Arrays.fill(confirmPasswd, ' ');
+			if (passwd != null) {
+				Arrays.fill(passwd, ' ');
+			}
+			if (confirmPasswd != null) {
+				Arrays.fill(confirmPasswd, ' ');
+			}
 		}
 	}
 
@@ -508,7 +516,9 @@ public class QosCtl {
 		} catch (CredentialsManagerException e) {
 			m_commandOutput = e.getLocalizedMessage();
 		} finally {
-			Arrays.fill(passwd, ' ');
+			if (passwd != null) {
+				Arrays.fill(passwd, ' ');
+			}
 		}
 
 		return false;

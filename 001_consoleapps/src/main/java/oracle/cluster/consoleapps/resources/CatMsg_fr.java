@@ -177,7 +177,7 @@ public class CatMsg_fr extends ListResourceBundle implements CatMsgID
         },
         { "1115", new String[]
                 {
-                "impossible d'effectuer l'opération car la ressource OCJ4 est en cours d'exécution",
+                "impossible d'effectuer l'opération car la ressource OC4J est en cours d'exécution",
                 "*Cause: The operation could not be performed because the OC4J resource was running.",
                 "*Action: Stop the OC4J resource and then retry the operation."
                 }
