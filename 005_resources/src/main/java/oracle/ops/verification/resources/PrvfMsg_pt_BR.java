@@ -425,7 +425,7 @@ public class PrvfMsg_pt_BR extends ListResourceBundle implements PrvfMsgID
         {"8101", "Esta verifica\u00E7\u00E3o n\u00E3o foi executada no(s) seguinte(s) n\u00F3(s): "}, 
         {"8110", "Verificando {0} "}, 
         {"8111", "Executando pr\u00E9-verifica\u00E7\u00F5es de {0} "}, 
-        {"8112", "Executando pr\u00E9-verifica\u00E7\u00F5es de {0} "}, 
+        {"8112", "Executando p\u00F3s-verifica\u00E7\u00F5es de {0} "}, 
         {"8121", "A verifica\u00E7\u00E3o de {0} foi bem-sucedida."}, 
         {"8122", "A verifica\u00E7\u00E3o de {0} foi malsucedida."}, 
         {"8123", "A verifica\u00E7\u00E3o de {0} foi malsucedida em todos os n\u00F3s."}, 
