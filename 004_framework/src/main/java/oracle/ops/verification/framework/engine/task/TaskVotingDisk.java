@@ -719,8 +719,9 @@ public class TaskVotingDisk extends Task {
             // uniqueLocs feeds the count rule below. A known filesystem is recorded once; for an
             // unknown one the location itself is recorded.
             if ( !fileSystem.contentEquals( "UNKNOWN" ) ) {
-                if ( !uniqueLocs.contains( fileSystem ) )
+                if ( !uniqueLocs.contains( fileSystem ) ) {
                     uniqueLocs.add( fileSystem );
+                }
             } else {
                 uniqueLocs.add( voteLoc );
             }
