@@ -36,13 +36,10 @@ public class MessageIdsTest
   public void everyUsedIdHasAnEnglishRow() throws IOException
   {
     Map<String, Set<String>> used = new TreeMap<String, Set<String>>();
-    for (String part : new String[] { "002_framework", "003_framework", "004_framework" })
+    try (Stream<Path> files = Files.walk(Paths.get("src", "main", "java")))
     {
-      try (Stream<Path> files = Files.walk(Paths.get(part, "src", "main", "java")))
-      {
-        for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".java"))::iterator)
-          scan(new String(Files.readAllBytes(file), "UTF-8"), used);
-      }
+      for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".java"))::iterator)
+        scan(new String(Files.readAllBytes(file), "UTF-8"), used);
     }
     assertEquals("[Prkc, Prvf, Prvg]", used.keySet().toString());
     for (Map.Entry<String, Set<String>> e : used.entrySet())
