@@ -34,7 +34,7 @@ import oracle.cluster.consoleapps.credentialmgr.CredentialsManagerException;
 import oracle.cluster.consoleapps.credentialmgr.JAZNCredentials;
 
 /**
- * Stand-in (S3) for the application container (OC4J) with its QoS server. It serves the JDK's JMX
+ * Stand-in for the application container (OC4J) with its QoS server. It serves the JDK's JMX
  * over RMI on 127.0.0.1 only, the RMI registry and the connector sharing one port (client URL
  * service:jmx:rmi:///jndi/rmi://127.0.0.1:&lt;port&gt;/jmxrmi). A connection's user and password
  * are checked against the JAZN file given (realm jazn.com), with the project's JAZNCredentials;

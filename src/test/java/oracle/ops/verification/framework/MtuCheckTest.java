@@ -8,8 +8,8 @@ import oracle.ops.verification.framework.util.VerificationUtil;
 import org.junit.Test;
 
 /**
- * The MTU packet check from the start (J14) on this machine's loopback interface, private on two
- * nodes reached through stand-in S6: both lie in one subnet, with an MTU above 1500, so the pings
+ * The MTU packet check from the start on this machine's loopback interface, private on two
+ * nodes reached through the ssh stand-in: both lie in one subnet, with an MTU above 1500, so the pings
  * run and pass.
  */
 public class MtuCheckTest extends OutputCapture

@@ -13,8 +13,8 @@ import oracle.ops.verification.framework.util.VerificationUtil;
 import org.junit.Test;
 
 /**
- * The package check run from the start as a user runs it (J10, J11, J17); other nodes are reached
- * through stand-in S6 (surefire sets ORACLE_SRVM_REMOTESHELL).
+ * The package check run from the start as a user runs it; other nodes are reached
+ * through the ssh stand-in (surefire sets ORACLE_SRVM_REMOTESHELL).
  */
 public class VerificationDriverTest extends OutputCapture
 {

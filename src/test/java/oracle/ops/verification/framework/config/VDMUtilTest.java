@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import org.junit.Test;
 
 /**
- * The admin defaults (J19) come from the admin configuration shipped in cv/admin/cvu_config (the
+ * The admin defaults come from the admin configuration shipped in cv/admin/cvu_config (the
  * verification home is the checkout under surefire).
  */
 public class VDMUtilTest

@@ -24,9 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Versions and packing, and the platform utilities (J18) as a caller reaches them: on a scratch
- * copy of the stand-in cluster home (S5) named by olr.loc in CRS_LOC_DIR, an inventory pointer
- * file /etc/oraInst.loc written for the test and removed after, and node2 reached through S6.
+ * Versions and packing, and the platform utilities as a caller reaches them: on a scratch
+ * copy of the stand-in cluster home named by olr.loc in CRS_LOC_DIR, an inventory pointer
+ * file /etc/oraInst.loc written for the test and removed after, and node2 reached through the ssh stand-in.
  */
 public class VerificationUtilTest
 {

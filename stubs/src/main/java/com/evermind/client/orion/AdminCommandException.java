@@ -1,7 +1,7 @@
 package com.evermind.client.orion;
 
 /**
- * Stand-in (S2, with Oc4jAdminConsole) for the failure of a container admin command: a return code
+ * Stand-in (with Oc4jAdminConsole) for the failure of a container admin command: a return code
  * (1 with a javax.naming.AuthenticationException cause when the credentials are rejected, 2 for
  * any other failure) and the cause.
  */

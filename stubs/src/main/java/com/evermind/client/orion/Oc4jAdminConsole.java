@@ -14,8 +14,8 @@ import javax.naming.AuthenticationException;
 import standin.oc4j.Oc4jContainer;
 
 /**
- * Stand-in (S2) for the container's admin client. It runs {url, user, password, "-shutdown"},
- * url being ormi://host:port or ormis://host:port, against the container stand-in (S3) over the
+ * Stand-in for the container's admin client. It runs {url, user, password, "-shutdown"},
+ * url being ormi://host:port or ormis://host:port, against the container stand-in (standin.oc4j.Oc4jContainer) over the
  * JDK's JMX over RMI (both schemes connect the same way: the stand-in has no TLS).
  */
 public class Oc4jAdminConsole {

@@ -15,7 +15,7 @@ import java.util.TreeSet;
 import oracle.ops.mgmt.cluster.Version;
 
 /**
- * Stand-in (S4) for the cluster registry. Keys and values are kept in the local file named by
+ * Stand-in for the cluster registry. Keys and values are kept in the local file named by
  * the setting OCR_FILE, as key=value lines (java.util.Properties form, so any value reads back as
  * written); the file is created on the first write. Keys are dotted paths such as
  * SYSTEM.JAZNFILE.STATE. A key created without a value, or given an empty one, has no value. The

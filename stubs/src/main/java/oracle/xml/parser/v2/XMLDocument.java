@@ -1,5 +1,5 @@
 /*
- * Stand-in S1: stands for the XML parser's DOM document, oracle.xml.parser.v2.XMLDocument, built on
+ * Stand-in for the XML parser's DOM document, oracle.xml.parser.v2.XMLDocument, built on
  * Xerces' DOM. Every element it creates is an XMLElement, also when Xerces' DOMParser builds it
  * (document-class-name property set to this class, defer-node-expansion off).
  */

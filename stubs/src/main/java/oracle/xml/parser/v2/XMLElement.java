@@ -1,5 +1,5 @@
 /*
- * Stand-in S1: stands for the XML parser's DOM element, oracle.xml.parser.v2.XMLElement, built on
+ * Stand-in for the XML parser's DOM element, oracle.xml.parser.v2.XMLElement, built on
  * Xerces' DOM; XMLDocument creates these.
  */
 package oracle.xml.parser.v2;

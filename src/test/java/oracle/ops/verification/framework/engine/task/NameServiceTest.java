@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The SCAN name service check (J12) from the start, against the DNS stand-in S7 (surefire sets
+ * The SCAN name service check from the start, against the DNS stand-in (surefire sets
  * CV_NSLOOKUP and its file CV_DNS_HOSTS; the JVM resolves from /etc/hosts), with the name service
  * switch file replaced by a scratch copy.
  */

@@ -15,8 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The resolv.conf check (J13) on nodes node1 and node2 through stand-in S6, each with its own
- * /etc/resolv.conf under CV_NODE_FILES, name lookups through the DNS stand-in S7 (surefire sets
+ * The resolv.conf check on nodes node1 and node2 through the ssh stand-in, each with its own
+ * /etc/resolv.conf under CV_NODE_FILES, name lookups through the DNS stand-in (surefire sets
  * both settings).
  */
 public class ResolvConfTest extends OutputCapture

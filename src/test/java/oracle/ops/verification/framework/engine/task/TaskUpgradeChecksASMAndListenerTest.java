@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The ASM and listener upgrade check (J15) against a scratch copy of stand-in S5, whose olr.loc
+ * The ASM and listener upgrade check against a scratch copy of the stand-in cluster home, whose olr.loc
  * QosScratch writes.
  */
 public class TaskUpgradeChecksASMAndListenerTest extends OutputCapture

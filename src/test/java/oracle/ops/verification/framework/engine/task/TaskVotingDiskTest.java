@@ -25,9 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The voting disk check from the start (J16) on a scratch copy of the stand-in cluster home, with
+ * The voting disk check from the start on a scratch copy of the stand-in cluster home, with
  * voting disk files under target/scratch/vd and an inventory pointer file /etc/oraInst.loc naming
- * their group (written for the test and removed after); other nodes through stand-in S6.
+ * their group (written for the test and removed after); other nodes through the ssh stand-in.
  */
 public class TaskVotingDiskTest extends OutputCapture
 {
