@@ -377,20 +377,20 @@ public class QosCtl {
 				return;
 			}
 
-			boolean k_isJaznExists = false;
-			boolean k_shouldDefaultUsers = false;
-			int k_jaznState = 0;
+			boolean statusKeyExists = false;
+			boolean defaultUsersGenerated = false;
+			int jaznState = 0;
 
 			OCR ocr = OCR.init(7, new Version());
 			// Bit 0x1 of the status key records that the default users were generated. A present
 			// key with a null value counts as state 0. A non-numeric value makes parseInt throw,
 			// which the catch below reports.
 			if (ocr.keyExists(JAZNFILE_STATUS_KEY)) {
-				k_isJaznExists = true;
+				statusKeyExists = true;
 				String value = ocr.getKeyValue(JAZNFILE_STATUS_KEY);
 				if (value != null) {
-					k_jaznState = Integer.parseInt(value);
-					k_shouldDefaultUsers = (1 == (k_jaznState & 0x1));
+					jaznState = Integer.parseInt(value);
+					defaultUsersGenerated = (1 == (jaznState & 0x1));
 				}
 			}
 
@@ -399,7 +399,7 @@ public class QosCtl {
 			String defaultJazn = ocr.getKeyValue(JAZNFILE_KEY);
 			// Create or update the default credentials if the jazn key is empty or
 			// the default credentials have not been generated yet
-			if (defaultJazn == null || defaultJazn.isEmpty() || !k_shouldDefaultUsers) {
+			if (defaultJazn == null || defaultJazn.isEmpty() || !defaultUsersGenerated) {
 				StringBuilder message = new StringBuilder();
 
 
@@ -412,7 +412,7 @@ public class QosCtl {
 						"1111", QOS_ADMIN));
 				} else {
 					// if the default users were already generated, keep the old password
-					if (k_shouldDefaultUsers) {
+					if (defaultUsersGenerated) {
 						// With the bit set, the stored password is read back and written
 						// unchanged. Only an unflagged run replaces an existing password with a
 						// new random one.
@@ -434,7 +434,7 @@ public class QosCtl {
 						"1111", QOS_OC4J_ADMIN));
 				} else {
 					// if the default users were already generated, keep the old password
-					if (k_shouldDefaultUsers) {
+					if (defaultUsersGenerated) {
 						oc4jadminAuth = getCredentialsControl().getAuthentication(QOS_OC4J_ADMIN);
 					}
 
@@ -444,16 +444,16 @@ public class QosCtl {
 				}
 
 				// Update jazn file status key
-				String cluster_name = new Util().getCRSHome();
-				if (!k_isJaznExists) {
+				String crsHome = new Util().getCRSHome();
+				if (!statusKeyExists) {
 					// The status key is created only when it was absent; setKeyValue below writes
 					// it in both cases.
-					ocr.createKey(JAZNFILE_STATUS_KEY, 3, JAZNFILE_KEY, cluster_name);
+					ocr.createKey(JAZNFILE_STATUS_KEY, 3, JAZNFILE_KEY, crsHome);
 				}
 				// Other bits are kept. For example, stored state 2 becomes "3" and state 0 becomes
 				// "1".
-				String stateOfCreationAttempt = Integer.toString(k_jaznState | 0x1);
-				ocr.setKeyValue(JAZNFILE_STATUS_KEY, stateOfCreationAttempt, 1, 3, JAZNFILE_KEY, cluster_name);
+				String stateOfCreationAttempt = Integer.toString(jaznState | 0x1);
+				ocr.setKeyValue(JAZNFILE_STATUS_KEY, stateOfCreationAttempt, 1, 3, JAZNFILE_KEY, crsHome);
 
 				// Set the credential message
 				m_commandOutput = message.toString();
