@@ -309,7 +309,7 @@ public class QosCtl {
 	 */
 	private char[] generateRandomPassword() throws Exception {
 
-		int randomNumberCharArray;
+		int groupIndex;
 		int i = 0, j = 0;
 
 		// getInstance throws NoSuchAlgorithmException when no provider offers this name;
@@ -354,10 +354,10 @@ public class QosCtl {
 		// within that group, so characters are not equally likely. A digit is 1/30, a letter 1/156
 		// and each of the 31 punctuation marks 1/93. Nothing forces every group to appear.
 		do {
-	        randomNumberCharArray =
+	        groupIndex =
 	        	randomSecure.nextInt(randomGeneratorArray.length);
-	        passwordChar[i++] = randomGeneratorArray[randomNumberCharArray][
-	          randomSecure.nextInt(randomGeneratorArray[randomNumberCharArray].length)];
+	        passwordChar[i++] = randomGeneratorArray[groupIndex][
+	          randomSecure.nextInt(randomGeneratorArray[groupIndex].length)];
 
 		} while ( i < PASSWORD_LENGTH );
 		return (passwordChar);
