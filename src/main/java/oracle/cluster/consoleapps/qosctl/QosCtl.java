@@ -600,13 +600,13 @@ public class QosCtl {
 	/**
 	 * Launch an activation of a policy
 	 *
+	 * @param userName
 	 * @param policyName
-	 * @param runtime
 	 */
-	private void activatePolicy(String policyName, String runtime) {
+	private void activatePolicy(String userName, String policyName) {
 
 		try {
-			WLMCommandActivatePolicy.activatePolicy(policyName, runtime);
+			WLMCommandActivatePolicy.activatePolicy(userName, policyName);
 			m_exitCode = EXIT_CODE_OK;
 		} catch (WLMActivatePolicyException e) {
 
