@@ -674,8 +674,7 @@ class sVerificationUtil
         // exception is only traced.
         try
         {
-            ParamManager pm = ParamManager.getInstance();
-            bSshonly  = pm.checkArgSshonly();
+            bSshonly  = ParamManager.getInstance().checkArgSshonly();
         }
         catch( UninitializedParamManagerException e)
         {
@@ -734,14 +733,12 @@ class sVerificationUtil
     public static String getCurrentGroup() throws InvalidEnvironmentException
     {
         NativeSystem nativeSys = (new SystemFactory()).CreateSystem();
-        String curGrp=null;
 
         try
         {
             // A NativeException is turned into InvalidEnvironmentException with message "9035".
             // The native cause is only traced.
-            curGrp = nativeSys.getEffectiveGroup();
-            return curGrp;
+            return nativeSys.getEffectiveGroup();
         }
         catch (NativeException ne2)
         {
@@ -802,11 +799,9 @@ class sVerificationUtil
     {
         String ocfsConfFileStr = "/etc/ocfs.conf" ;
 
-        File ocfsConfFile  = new File(ocfsConfFileStr);
-
         // Only the file's existence is tested and its contents are never read. File.exists is also
         // true when a directory sits at that path.
-        return ocfsConfFile.exists();
+        return new File(ocfsConfFileStr).exists();
     }
 
     /**
@@ -817,10 +812,8 @@ class sVerificationUtil
     {
         String ocfs2ConfFileStr = "/etc/ocfs2/cluster.conf" ;
 
-        File ocfs2ConfFile  = new File(ocfs2ConfFileStr);
-
         // The same existence-only test, applied to the cluster.conf path.
-        return ocfs2ConfFile.exists();
+        return new File(ocfs2ConfFileStr).exists();
     }
 
     /**
@@ -936,8 +929,7 @@ class sVerificationUtil
         String[] cmd = new String[3];
         cmd[0] = "/bin/sh";
         cmd[1] = "-c";
-        String osReleaseCmd = "/bin/uname -r" ;
-        cmd[2] = osReleaseCmd;
+        cmd[2] = "/bin/uname -r";
 
         RuntimeExec runtimeExec = new RuntimeExec(cmd, null,null);
         runtimeExec.runCommand();
@@ -985,9 +977,7 @@ class sVerificationUtil
         if( Trace.isLevelEnabled(5) )
             Trace.out("The command output is: '" +output[0]+ "'");
 
-        String osRelease = output[0];
-
-        return osRelease;
+        return output[0];
     }
     
     /**
@@ -1140,7 +1130,6 @@ class sVerificationUtil
                 return new String[] { DEFAULT_ASM_DISKS_PRE_12C };
             }
 
-            String defaultStr = null;
             // Without a CRS home there is no tool to ask, so the post-12c default is used. With
             // one, KFODUtil from that home supplies the discovery string.
             String crsHome = VerificationUtil.getCRSHome();
@@ -1153,8 +1142,7 @@ class sVerificationUtil
                 try
                 {
                     KFODUtil kfodUtl = new KFODUtil(crsHome);
-                    defaultStr = kfodUtl.getASMDefaultDiscoveryString();
-                    return new String[] { defaultStr };
+                    return new String[] { kfodUtl.getASMDefaultDiscoveryString() };
                 }
                 catch (CmdToolUtilException e)
                 {
@@ -1427,8 +1415,7 @@ class sVerificationUtil
     public static float getCTSSOffsetLimit()
     {
       // The fixed threshold that the existing comment calls 1000 ms. No system value is consulted.
-      float f=1000;
-      return f;
+      return 1000;
     }
     
     /**
@@ -1437,8 +1424,6 @@ class sVerificationUtil
      */
     public static String getHAHomeWithException() throws HAHomeNotFoundException 
     {
-        String haHome = null;
-
         NativeSystem nativeSys = (new SystemFactory()).CreateSystem();
         String olrFileName = nativeSys.getOLRConfigLocation("localnode", new Version());
 
@@ -1450,7 +1435,7 @@ class sVerificationUtil
         {
             if (Trace.isLevelEnabled(5)) 
                 Trace.out(olrFileName + " does not exist");
-            throw new HAHomeNotFoundException(s_msgBundle.getMessage("9406", false, new Object[]{ new String(olrFileName) }));
+            throw new HAHomeNotFoundException(s_msgBundle.getMessage("9406", false, new Object[]{ olrFileName }));
             
         }
         if (Trace.isLevelEnabled(5)) 
@@ -1882,8 +1867,7 @@ class sVerificationUtil
      */
     public static String[] getLdLibraryStrings()
     {
-        String ldLibArray[] = {"LD_LIBRARY_PATH="};
-        return ldLibArray;
+        return new String[] {"LD_LIBRARY_PATH="};
     }
 
     /**
@@ -1919,9 +1903,7 @@ class sVerificationUtil
         NativeSystem nativeSystem = (new SystemFactory()).CreateSystem();
         NativeResult result = new NativeResult();
         
-        String command = displayCheckCommand;
-
-        nativeSystem.runRemoteExecCmd(command, null, null, result);
+        nativeSystem.runRemoteExecCmd(displayCheckCommand, null, null, result);
 
         if(result.getStatus()) {
             String[] res = result.getResultString();
@@ -2001,9 +1983,7 @@ class sVerificationUtil
     public static boolean isExadataSystem()
     {
         // Only the existence of the marker file decides the result; its contents are never read.
-        File exaDataFile  = new File(EXADATA_FILE);
-
-        return exaDataFile.exists();
+        return new File(EXADATA_FILE).exists();
 
     }
     /**
@@ -2014,8 +1994,7 @@ class sVerificationUtil
     {
         for(String file:ODA_FILE_ARR )
         {
-            File oDAFile = new File(file);
-            if(oDAFile.exists())
+            if(new File(file).exists())
             {
                 Trace.out("ODA file '"+file+"' exists");
                 return true;
@@ -2053,8 +2032,7 @@ class sVerificationUtil
             {
                 if (m_asmLibInstallRsltSet.hasNodeResults())
                 {
-                    List<VerificationResult> availabelNodeResult = m_asmLibInstallRsltSet.getNodeResults();
-                    for (VerificationResult nodeResult : availabelNodeResult)
+                    for (VerificationResult nodeResult : m_asmLibInstallRsltSet.getNodeResults())
                     {
                         resultAvailableNodes.add(nodeResult.getNode());
                     }
