@@ -740,7 +740,7 @@ class sVerificationUtil
             // The native cause is only traced.
             return nativeSys.getEffectiveGroup();
         }
-        catch (NativeException ne2)
+        catch (NativeException ne)
         {
 
             if (Trace.isLevelEnabled(5))
@@ -749,7 +749,7 @@ class sVerificationUtil
             }
             if (Trace.isLevelEnabled(5))
             {
-                Trace.out(ne2);
+                Trace.out(ne);
             }
             throw new InvalidEnvironmentException(
                 s_msgBundle.getMessage("9035", false));
@@ -876,9 +876,9 @@ class sVerificationUtil
         }
         if (xmlFile == null)
         {
-            String s_fsep = System.getProperty("file.separator");
+            String fsep = System.getProperty("file.separator");
             String cvhome = VerificationUtil.getCVHome();
-            xmlFile = cvhome +"cv" + s_fsep + "cvdata" + s_fsep + "usm_oscompat.xml";
+            xmlFile = cvhome +"cv" + fsep + "cvdata" + fsep + "usm_oscompat.xml";
         }
         Trace.out("====  File listing supported OS versions for USM: "+xmlFile);
         return xmlFile;
@@ -1952,9 +1952,8 @@ class sVerificationUtil
             return null;
         }
 
-        String s = sb.toString();
-        String j = s.split(" ")[1];
-        return j.substring(j.indexOf('(')+1, j.indexOf(')'));
+        String gidField = sb.toString().split(" ")[1];
+        return gidField.substring(gidField.indexOf('(')+1, gidField.indexOf(')'));
     }
     /**
      * The fixed superuser name, the same value as STR_USMDEV_OWNER.
@@ -2267,18 +2266,18 @@ class sVerificationUtil
    public static List<String> getNSLookupIPAddresses(String nodeName, String localHost, boolean isIPV6)
     {
     	GlobalExecution globalExec = new GlobalExecution();
-    	sCommandsUtil m_cmdsUtil=new sCommandsUtil();
+    	sCommandsUtil cmdsUtil=new sCommandsUtil();
     	List<String> nsIPAddrs = new ArrayList<String>();
     	ResultSet nameSrvcRsltSet = new ResultSet();
 
     	String cmd = null;
     	if (isIPV6)
     	{
-    		cmd = m_cmdsUtil.getNslookup() + " -type=AAAA "+nodeName;
+    		cmd = cmdsUtil.getNslookup() + " -type=AAAA "+nodeName;
     	}
     	else
     	{
-    		cmd = m_cmdsUtil.getNslookup() + " "+nodeName;
+    		cmd = cmdsUtil.getNslookup() + " "+nodeName;
     	}
         Trace.out("Running CMD: " + cmd + "\n on Node: " + localHost);	
         
@@ -2312,14 +2311,14 @@ class sVerificationUtil
     				// examined again as a possible name line.
     				i++;
     				//the next line holds the IP address
-    				String outLine2 = nsOutputLines[i];
-    				Trace.out("nslookup outputLine2: \n"+outLine2);
-    				String[] outLineArray2 = VerificationUtil.string2strArr(outLine2, ":");
-    				if (outLineArray2.length > 1 && outLineArray2[0].trim().startsWith("Address"))
+    				String addrLine = nsOutputLines[i];
+    				Trace.out("nslookup outputLine2: \n"+addrLine);
+    				String[] addrLineArray = VerificationUtil.string2strArr(addrLine, ":");
+    				if (addrLineArray.length > 1 && addrLineArray[0].trim().startsWith("Address"))
     				{
     					Trace.out("Adding name: '"     + outLineArray[1] + "'" + 
-    							" and IP addr: '"  + outLineArray2[1] + "'" + " from nslookup");
-    					nsIPAddrs.add(outLineArray2[1].trim());
+    							" and IP addr: '"  + addrLineArray[1] + "'" + " from nslookup");
+    					nsIPAddrs.add(addrLineArray[1].trim());
     				}
     			}
     			else if (outLineArray.length > 4 && outLineArray[0].trim().startsWith(nodeName) )
