@@ -878,7 +878,7 @@ class sVerificationUtil
         {
             String fsep = System.getProperty("file.separator");
             String cvhome = VerificationUtil.getCVHome();
-            xmlFile = cvhome +"cv" + fsep + "cvdata" + fsep + "usm_oscompat.xml";
+            xmlFile = cvhome +"cv" + fsep + "cvdata" + fsep + OS_VER_COMPAT_XML_FILENAME;
         }
         Trace.out("====  File listing supported OS versions for USM: "+xmlFile);
         return xmlFile;
