@@ -1287,7 +1287,7 @@ public class sTaskResolvConfIntegrity extends  Task
 						s_msgBundle.getMessage("8001", false),
 						s_msgBundle.getMessage("8018", false));
 
-                String[] cmd = (String[]) nslookupInputInet.get(nodeCmd);
+                String[] cmd = nslookupInputInet.get(nodeCmd);
 
 				List<String> serversApplyInet6 = new ArrayList<String>();
 				/*
@@ -1374,7 +1374,7 @@ public class sTaskResolvConfIntegrity extends  Task
 							s_msgBundle.getMessage("8001", false),
 							s_msgBundle.getMessage("8018", false));
 
-					String[] cmd = (String[]) nslookupInputInet6.get(nodeCmd);
+					String[] cmd = nslookupInputInet6.get(nodeCmd);
 
 					/*
 					* We will lo through the cmd's on this row so evaluate each one.
