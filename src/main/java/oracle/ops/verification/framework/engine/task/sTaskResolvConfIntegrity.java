@@ -889,10 +889,7 @@ public class sTaskResolvConfIntegrity extends  Task
 			{
 				// A missing file is not an error by itself; it matters only when other nodes do
 				// have one.
-				boolean currentNodeStatus = clusterCmd.
-					fileExists(node, m_resolvConfLocation);
-				
-				if(!currentNodeStatus)
+				if(!clusterCmd.fileExists(node, m_resolvConfLocation))
 				{
 					Trace.out("resolv.conf does not exists on node" + node);
 					resolvConfnotExistNodes.add(node);
@@ -962,8 +959,7 @@ public class sTaskResolvConfIntegrity extends  Task
 		else if(resolvConfExistNodes.size() == 0)
 		{
 			Trace.out("no resolv.conf on any node. not an error just skip the test");
-			String msg = s_msgBundle.getMessage("5606", false, new String[] {m_resolvConfLocation});
-			ReportUtil.sureprintln(msg);
+			ReportUtil.sureprintln(s_msgBundle.getMessage("5606", false, new String[] {m_resolvConfLocation}));
 			// Missing everywhere counts as a pass for every node. The flag makes performTask skip
 			// all remaining checks.
 			m_resultSet.addResult(m_nodeList, 1);
@@ -1453,9 +1449,8 @@ public class sTaskResolvConfIntegrity extends  Task
 
 		if(failedDeletes.size() > 0)
 		{
-			String msg =  s_msgBundle.getMessage("5643", true,
-					new String[] {VerificationUtil.strList2List(failedDeletes)});
-			ReportUtil.sureprintln(msg);
+			ReportUtil.sureprintln(s_msgBundle.getMessage("5643", true,
+					new String[] {VerificationUtil.strList2List(failedDeletes)}));
 		}
 	}
 
