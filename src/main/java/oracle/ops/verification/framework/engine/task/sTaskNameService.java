@@ -356,8 +356,7 @@ public class sTaskNameService
                   if (checkForNoSpaces == false && !(addrTokens.hasMoreTokens()))
                   {
                     checkForNoSpaces = true;
-                    String addrList = lineVal;
-                    StringTokenizer commaTokens = new StringTokenizer(addrList, ",");
+                    StringTokenizer commaTokens = new StringTokenizer(lineVal, ",");
                     while (commaTokens.hasMoreTokens())
                     {
                       lineVal = commaTokens.nextToken();
