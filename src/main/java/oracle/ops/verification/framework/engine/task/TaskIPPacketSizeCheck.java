@@ -106,10 +106,9 @@ public class TaskIPPacketSizeCheck extends Task
         
         // With no qualifying subnet, no start or pass message is printed and the task returns
         // true.
-        int size = subnetsToCheck.size();
         //If no suitable Subnet is found, Check is skipped with a LOG message
         //for each subnet that failed the prerequisites
-        if (size > 0)
+        if (subnetsToCheck.size() > 0)
         {
           //Print the starting message of the IP Packet size check.
 
@@ -161,8 +160,7 @@ public class TaskIPPacketSizeCheck extends Task
           {
             Trace.out("MTU Packet size check passed");
 
-            String msg = s_gMsgBundle.getMessage("12883", false);
-            ReportUtil.sureprintln (msg);
+            ReportUtil.sureprintln (s_gMsgBundle.getMessage("12883", false));
           }
         }
       }
@@ -199,7 +197,7 @@ public class TaskIPPacketSizeCheck extends Task
         String srcNode = ifInfo.getNode();
         String ifName = ifInfo.getName();
         // bit 1 of the net type marks a private interface
-        if ((ifInfo.getNetType() & 1) != 0)
+        if ((ifInfo.getNetType() & InterfaceInfo.PRIVATE) != 0)
         {
           prvIfList.add(ifInfo);
 
@@ -259,8 +257,7 @@ public class TaskIPPacketSizeCheck extends Task
                 Trace.out(nfe.getMessage());
 
                 String mesg = s_gMsgBundle.getMessage("12886", true, new String[] {ifName, cmdOut}) + LSEP + nfe.getMessage();
-                ErrorDescription errorDesc = new ErrorDescription(mesg);
-                m_resultSet.addErrorDescription(node, errorDesc);
+                m_resultSet.addErrorDescription(node, new ErrorDescription(mesg));
                 m_resultSet.addResult(node, 2);
 
                 ReportUtil.printError(mesg + LSEP);
@@ -277,8 +274,7 @@ public class TaskIPPacketSizeCheck extends Task
               // this interface.
               String errMsg = s_gMsgBundle.getMessage("12887", true, new String[] {ifName, cmd, node}) + LSEP + 
                               cmdArray[0].getCommandResult().getErrorString();
-              ErrorDescription errorDesc = new ErrorDescription(errMsg);
-              m_resultSet.addErrorDescription(node, errorDesc);
+              m_resultSet.addErrorDescription(node, new ErrorDescription(errMsg));
               m_resultSet.addResult(node, 2);
 
               ReportUtil.printError(errMsg + LSEP);
