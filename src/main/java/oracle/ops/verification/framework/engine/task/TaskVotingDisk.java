@@ -174,7 +174,7 @@ public class TaskVotingDisk extends Task {
         Vector<String> failNodeVect = new Vector<String> ();
         Vector<String> succNodeVect = new Vector<String> ();
         boolean isNTAddNodeOCFS = false;
-        NativeSystem nativeSystem = ( ( SystemFactory )new SystemFactory() ).CreateSystem();
+        NativeSystem nativeSystem = new SystemFactory().CreateSystem();
 
 
 
