@@ -621,7 +621,7 @@ public class TaskVotingDisk extends Task {
 
             boolean locFail = false;
             String stInfoPath = null;
-            int stInfoType = 0;
+            int stInfoType = StorageInfo.UNKNOWN;
 
             // get the storage info for this storage location (voteLoc)
             for ( StorageInfo stInfoChk : stInfoLst ) {
@@ -638,15 +638,15 @@ public class TaskVotingDisk extends Task {
 
                 if ( stInfoPath == null ) {
                     stInfoType = stInfoChk.getType();
-                    if ( stInfoType == 1 ) {
+                    if ( stInfoType == StorageInfo.RAW ) {
                         stInfoPath = stInfoChk.getOrigPath();
                     } else {
                         stInfoPath = stInfoChk.getPath();
                     }
                 } else {
-                    if ( stInfoType == 0 ) {
+                    if ( stInfoType == StorageInfo.UNKNOWN ) {
                         stInfoType = stInfoChk.getType();
-                    } else if( VerificationUtil.isVersionPost( m_destinationVersion , "12.1") && 1 == stInfoChk.getType() ) {
+                    } else if( VerificationUtil.isVersionPost( m_destinationVersion , "12.1") && StorageInfo.RAW == stInfoChk.getType() ) {
                         String msg = s_gMsgBundle.getMessage( "6025", true, new String[] { stInfoChk.getOrigPath() } );
                         ErrorDescription errorDesc = new ErrorDescription( msg );
                         m_resultSet.addResult( m_nodeList, 3 );
@@ -654,7 +654,7 @@ public class TaskVotingDisk extends Task {
                         ReportUtil.printError( msg + LSEP );
                         locFail = true;
                         break;
-                    } else if (!(stInfoPath.equals( stInfoChk.getType() == 1
+                    } else if (!(stInfoPath.equals( stInfoChk.getType() == StorageInfo.RAW
                             ? stInfoChk.getOrigPath() : stInfoChk.getPath() ))|| !(stInfoType == stInfoChk.getType())) {
                         notSharedMsg = Task.LSEP + s_msgBundle.getMessage( "5448", true, new String[]{voteLoc} );
                         ReportUtil.printError( notSharedMsg );
@@ -662,7 +662,7 @@ public class TaskVotingDisk extends Task {
                         m_resultSet.addErrorDescription( errDesc );
                         m_resultSet.addResult( validNodes, 3 );
                         locFail = true;
-                        Trace.out( "stInfoPath: " + stInfoPath + " stInfoChk path: " + (stInfoChk.getType() == 1 ? stInfoChk.getOrigPath() : stInfoChk.getPath())
+                        Trace.out( "stInfoPath: " + stInfoPath + " stInfoChk path: " + (stInfoChk.getType() == StorageInfo.RAW ? stInfoChk.getOrigPath() : stInfoChk.getPath())
                             + " stInfoType: " + stInfoType + " stInfoChk type: " + stInfoChk.getType());
                         break;
                     }
@@ -686,7 +686,7 @@ public class TaskVotingDisk extends Task {
 
             // stInfo holds the last entry from the loop above. Type 1 locations count as unique by
             // their own path and skip the filesystem and sharedness checks.
-            if ( stInfo.getType() == 1 ) {
+            if ( stInfo.getType() == StorageInfo.RAW ) {
                 if ( !uniqueLocs.contains( voteLoc ) ) {
                     uniqueLocs.add( voteLoc );
                 }
@@ -731,12 +731,12 @@ public class TaskVotingDisk extends Task {
             int storageType = stInfo.getType();
             Trace.out( "_st_ = " + stInfo.getType() );
             switch ( storageType ) {
-              case 1:
-              case 8:
-              case 13:
+              case StorageInfo.RAW:
+              case StorageInfo.NFS:
+              case StorageInfo.BLOCK_DEVICE:
                     break;
-              case 2:
-              case 7:
+              case StorageInfo.OCFS:
+              case StorageInfo.OCFS2:
                     // sharedness is not verified for these storage types
                     // on non-Unix platforms during add node
                     if ( !nativeSystem.isUnixSystem() && m_isAddNode) {
