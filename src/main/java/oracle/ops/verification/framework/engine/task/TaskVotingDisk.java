@@ -452,40 +452,40 @@ public class TaskVotingDisk extends Task {
                 Trace.out( "Processing m_voteDiskList of size: " + m_voteDiskList.length );
                 // This is the same classification as above, applied to a list supplied through
                 // setDiskList.
-                for ( VoteDiskInfo vdiLobj : m_voteDiskList ) {
-                    if ( vdiLobj.isASMPath() == 1 ) {
-                        Trace.out( "Voting Disk location on ASM: " + vdiLobj.toString() );
+                for ( VoteDiskInfo vdiL : m_voteDiskList ) {
+                    if ( vdiL.isASMPath() == 1 ) {
+                        Trace.out( "Voting Disk location on ASM: " + vdiL.toString() );
                         m_usingASM = true;
                         List<String> vlPaths = null;
-                        if ( vdiGroups.containsKey( vdiLobj.getGroup() ) ) {
+                        if ( vdiGroups.containsKey( vdiL.getGroup() ) ) {
                             // add new vdisk path, we need to ensure it's unique
-                            vlPaths = vdiGroups.get( vdiLobj.getGroup() );
-                            if ( !vlPaths.contains( vdiLobj.getPath() ) ) {
-                                vlPaths.add( vdiLobj.getPath() );
+                            vlPaths = vdiGroups.get( vdiL.getGroup() );
+                            if ( !vlPaths.contains( vdiL.getPath() ) ) {
+                                vlPaths.add( vdiL.getPath() );
                             }
                             
-                            if ( !m_vdiASMPaths.contains( vdiLobj.getPath() ) ) {
-                            	m_vdiASMPaths.add( vdiLobj.getPath() );
+                            if ( !m_vdiASMPaths.contains( vdiL.getPath() ) ) {
+                            	m_vdiASMPaths.add( vdiL.getPath() );
                             }
                             
-                            vdiGroups.remove( vdiLobj.getGroup() );
-                            vdiGroups.put( vdiLobj.getGroup(), vlPaths );
+                            vdiGroups.remove( vdiL.getGroup() );
+                            vdiGroups.put( vdiL.getGroup(), vlPaths );
                         }
                         else {
                             // create new vdisk list and group, add path
                             vlPaths = new ArrayList<String>();
-                            vlPaths.add( vdiLobj.getPath() );
-                            vdiGroups.put( vdiLobj.getGroup(), vlPaths );
-                            if ( !m_vdiASMPaths.contains( vdiLobj.getPath() ) ) {
-                                m_vdiASMPaths.add( vdiLobj.getPath() );
+                            vlPaths.add( vdiL.getPath() );
+                            vdiGroups.put( vdiL.getGroup(), vlPaths );
+                            if ( !m_vdiASMPaths.contains( vdiL.getPath() ) ) {
+                                m_vdiASMPaths.add( vdiL.getPath() );
                             }
                         }
-                    } else if ( vdiLobj.getPath().contains( "ORCL:" ) || vdiLobj.getPath().contains( "AFD:" ) ) {
-                        Trace.out( "Processing vote disk STAMP: " + vdiLobj.getPath() );
-                        voteDskLocsSTAMP.add( vdiLobj.getPath() );
+                    } else if ( vdiL.getPath().contains( "ORCL:" ) || vdiL.getPath().contains( "AFD:" ) ) {
+                        Trace.out( "Processing vote disk STAMP: " + vdiL.getPath() );
+                        voteDskLocsSTAMP.add( vdiL.getPath() );
                     } else {
-                        Trace.out( "Processing vote disk loc: " + vdiLobj.getPath() );
-                        voteDskLocs.add( vdiLobj.getPath() );
+                        Trace.out( "Processing vote disk loc: " + vdiL.getPath() );
+                        voteDskLocs.add( vdiL.getPath() );
                     }
                 }
             } else {
@@ -515,9 +515,6 @@ public class TaskVotingDisk extends Task {
                 }
             }
         }
-
-        String voteDILoc = null;
-        String shareLoc = null;
 
         List<StorageInfo> stInfoLst = null;
         Trace.out("Voting Disk locations collected:\n" +
@@ -699,8 +696,7 @@ public class TaskVotingDisk extends Task {
             Command[] cmdArray = new Command[1];
             ResultSet rsltSet =  new ResultSet(1);
             boolean verifySharedness = true;
-            String cmd = sTask.getCommand( voteLoc );
-            cmdArray[0] = new RunGenericCommand( m_localNode, cmd );
+            cmdArray[0] = new RunGenericCommand( m_localNode, sTask.getCommand( voteLoc ) );
             new GlobalHandler().submit( cmdArray, 0, rsltSet );
             Hashtable t = rsltSet.getResultTable();
             Enumeration e = t.keys();
