@@ -100,9 +100,8 @@ public class TaskPackage extends PeerCompatibleTask
         }
 
         ResultSet rsltSet = new ResultSet();
-        GlobalExecution globalExec = new GlobalExecution();
 
-        globalExec.getPackage(m_nodeList, m_name, rsltSet);
+        new GlobalExecution().getPackage(m_nodeList, m_name, rsltSet);
 
         m_resultSet.uploadResultSet(rsltSet);
 
@@ -491,9 +490,8 @@ public class TaskPackage extends PeerCompatibleTask
 	public ResultSet performPeer() throws VerificationException
 	{
 		ResultSet rsltSet = new ResultSet();
-		GlobalExecution globalExec = new GlobalExecution();
 		
-		globalExec.getPackage(m_nodeList, m_name, rsltSet);
+		new GlobalExecution().getPackage(m_nodeList, m_name, rsltSet);
 		Hashtable ht = rsltSet.getResultTable();
 		Enumeration e = ht.keys();
 		
