@@ -210,10 +210,10 @@ public class TaskUpgradeChecksASMAndListener extends Task
       ResultSet asmRsltSet = new ResultSet();
       Result localNodeRes = new Result(m_localNode);
       String message = null;
-      ASMDiskGroupsUtil asmDiskGroup = new ASMDiskGroupsUtil();
+      ASMDiskGroupsUtil asmDiskGroupsUtil = new ASMDiskGroupsUtil();
       // Fills asmRsltSet with any query errors. Its status tells whether runningNodeList can be
       // relied on.
-      List<String> runningNodeList = asmDiskGroup.getASMInstanceRunningNodes(m_nodeList,asmRsltSet);
+      List<String> runningNodeList = asmDiskGroupsUtil.getASMInstanceRunningNodes(m_nodeList,asmRsltSet);
       
       if(asmRsltSet.getStatus() == 1)
       {
