@@ -22,48 +22,42 @@ public class ObjectFactory
    * Create an instance of PCMetricsType
    */
   public PCMetricsType createPCMetricsType() {
-    PCMetricsType elem = new PCMetricsTypeImpl(ownerDocument);
-    return elem;
+    return new PCMetricsTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of WLMMetrics
    */
   public WLMMetrics createWLMMetrics() {
-    WLMMetrics elem = new WLMMetricsImpl(ownerDocument);
-    return elem;
+    return new WLMMetricsImpl(ownerDocument);
   }
 
   /**
    * Create an instance of WLMMetricsType
    */
   public WLMMetricsType createWLMMetricsType() {
-    WLMMetricsType elem = new WLMMetricsTypeImpl(ownerDocument);
-    return elem;
+    return new WLMMetricsTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of SPMetricType
    */
   public SPMetricType createSPMetricType() {
-    SPMetricType elem = new SPMetricTypeImpl(ownerDocument);
-    return elem;
+    return new SPMetricTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of PerfDetailType
    */
   public PerfDetailType createPerfDetailType() {
-    PerfDetailType elem = new PerfDetailTypeImpl(ownerDocument);
-    return elem;
+    return new PerfDetailTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of PSMTrendType
    */
   public PSMTrendType createPSMTrendType() {
-    PSMTrendType elem = new PSMTrendTypeImpl(ownerDocument);
-    return elem;
+    return new PSMTrendTypeImpl(ownerDocument);
   }
 
   /**

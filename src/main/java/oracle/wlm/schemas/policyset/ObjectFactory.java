@@ -23,128 +23,112 @@ public class ObjectFactory
    * Create an instance of WorkReqClassType
    */
   public WorkReqClassType createWorkReqClassType() {
-    WorkReqClassType elem = new WorkReqClassTypeImpl(ownerDocument);
-    return elem;
+    return new WorkReqClassTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of KnobType
    */
   public KnobType createKnobType() {
-    KnobType elem = new KnobTypeImpl(ownerDocument);
-    return elem;
+    return new KnobTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of PerfPolicyType
    */
   public PerfPolicyType createPerfPolicyType() {
-    PerfPolicyType elem = new PerfPolicyTypeImpl(ownerDocument);
-    return elem;
+    return new PerfPolicyTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of SvrPoolType
    */
   public SvrPoolType createSvrPoolType() {
-    SvrPoolType elem = new SvrPoolTypeImpl(ownerDocument);
-    return elem;
+    return new SvrPoolTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of EntryPtSetType
    */
   public EntryPtSetType createEntryPtSetType() {
-    EntryPtSetType elem = new EntryPtSetTypeImpl(ownerDocument);
-    return elem;
+    return new EntryPtSetTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of SPDOverrideType
    */
   public SPDOverrideType createSPDOverrideType() {
-    SPDOverrideType elem = new SPDOverrideTypeImpl(ownerDocument);
-    return elem;
+    return new SPDOverrideTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of CRSClusterType
    */
   public CRSClusterType createCRSClusterType() {
-    CRSClusterType elem = new CRSClusterTypeImpl(ownerDocument);
-    return elem;
+    return new CRSClusterTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of DBClassifierType
    */
   public DBClassifierType createDBClassifierType() {
-    DBClassifierType elem = new DBClassifierTypeImpl(ownerDocument);
-    return elem;
+    return new DBClassifierTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of UpdatedType
    */
   public UpdatedType createUpdatedType() {
-    UpdatedType elem = new UpdatedTypeImpl(ownerDocument);
-    return elem;
+    return new UpdatedTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of PerfClassType
    */
   public PerfClassType createPerfClassType() {
-    PerfClassType elem = new PerfClassTypeImpl(ownerDocument);
-    return elem;
+    return new PerfClassTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of MASFarmType
    */
   public MASFarmType createMASFarmType() {
-    MASFarmType elem = new MASFarmTypeImpl(ownerDocument);
-    return elem;
+    return new MASFarmTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of TierType
    */
   public TierType createTierType() {
-    TierType elem = new TierTypeImpl(ownerDocument);
-    return elem;
+    return new TierTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of GeneratedType
    */
   public GeneratedType createGeneratedType() {
-    GeneratedType elem = new GeneratedTypeImpl(ownerDocument);
-    return elem;
+    return new GeneratedTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of WLMPolicySetType
    */
   public WLMPolicySetType createWLMPolicySetType() {
-    WLMPolicySetType elem = new WLMPolicySetTypeImpl(ownerDocument);
-    return elem;
+    return new WLMPolicySetTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of CAMDomainType
    */
   public CAMDomainType createCAMDomainType() {
-    CAMDomainType elem = new CAMDomainTypeImpl(ownerDocument);
-    return elem;
+    return new CAMDomainTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of SysStructureType
    */
   public SysStructureType createSysStructureType() {
-    SysStructureType elem = new SysStructureTypeImpl(ownerDocument);
-    return elem;
+    return new SysStructureTypeImpl(ownerDocument);
   }
 
   /**
@@ -153,32 +137,28 @@ public class ObjectFactory
   public WLMPolicySet createWLMPolicySet() {
     // This gives the same result as newInstance(WLMPolicySet.class), which is the only interface
     // newInstance accepts.
-    WLMPolicySet elem = new WLMPolicySetImpl(ownerDocument);
-    return elem;
+    return new WLMPolicySetImpl(ownerDocument);
   }
 
   /**
    * Create an instance of AuthDirectiveType
    */
   public AuthDirectiveType createAuthDirectiveType() {
-    AuthDirectiveType elem = new AuthDirectiveTypeImpl(ownerDocument);
-    return elem;
+    return new AuthDirectiveTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of ASClassifierType
    */
   public ASClassifierType createASClassifierType() {
-    ASClassifierType elem = new ASClassifierTypeImpl(ownerDocument);
-    return elem;
+    return new ASClassifierTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of SPDirectiveType
    */
   public SPDirectiveType createSPDirectiveType() {
-    SPDirectiveType elem = new SPDirectiveTypeImpl(ownerDocument);
-    return elem;
+    return new SPDirectiveTypeImpl(ownerDocument);
   }
 
   /**

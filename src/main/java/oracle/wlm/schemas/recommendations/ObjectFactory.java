@@ -22,80 +22,70 @@ public class ObjectFactory
    * Create an instance of ProbFoundType
    */
   public ProbFoundType createProbFoundType() {
-    ProbFoundType elem = new ProbFoundTypeImpl(ownerDocument);
-    return elem;
+    return new ProbFoundTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of WLMRecommendations
    */
   public WLMRecommendations createWLMRecommendations() {
-    WLMRecommendations elem = new WLMRecommendationsImpl(ownerDocument);
-    return elem;
+    return new WLMRecommendationsImpl(ownerDocument);
   }
 
   /**
    * Create an instance of SitAnalysisType
    */
   public SitAnalysisType createSitAnalysisType() {
-    SitAnalysisType elem = new SitAnalysisTypeImpl(ownerDocument);
-    return elem;
+    return new SitAnalysisTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of TrgtPerfClassType
    */
   public TrgtPerfClassType createTrgtPerfClassType() {
-    TrgtPerfClassType elem = new TrgtPerfClassTypeImpl(ownerDocument);
-    return elem;
+    return new TrgtPerfClassTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of WLMRecommendationsType
    */
   public WLMRecommendationsType createWLMRecommendationsType() {
-    WLMRecommendationsType elem = new WLMRecommendationsTypeImpl(ownerDocument);
-    return elem;
+    return new WLMRecommendationsTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of AltActionsType
    */
   public AltActionsType createAltActionsType() {
-    AltActionsType elem = new AltActionsTypeImpl(ownerDocument);
-    return elem;
+    return new AltActionsTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of ProposalType
    */
   public ProposalType createProposalType() {
-    ProposalType elem = new ProposalTypeImpl(ownerDocument);
-    return elem;
+    return new ProposalTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of TrgtResourceType
    */
   public TrgtResourceType createTrgtResourceType() {
-    TrgtResourceType elem = new TrgtResourceTypeImpl(ownerDocument);
-    return elem;
+    return new TrgtResourceTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of PSMType
    */
   public PSMType createPSMType() {
-    PSMType elem = new PSMTypeImpl(ownerDocument);
-    return elem;
+    return new PSMTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of NoProbFoundType
    */
   public NoProbFoundType createNoProbFoundType() {
-    NoProbFoundType elem = new NoProbFoundTypeImpl(ownerDocument);
-    return elem;
+    return new NoProbFoundTypeImpl(ownerDocument);
   }
 
   /**

@@ -22,40 +22,35 @@ public class ObjectFactory
    * Create an instance of SGAllocationType
    */
   public SGAllocationType createSGAllocationType() {
-    SGAllocationType elem = new SGAllocationTypeImpl(ownerDocument);
-    return elem;
+    return new SGAllocationTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of RescAllocInput
    */
   public RescAllocInput createRescAllocInput() {
-    RescAllocInput elem = new RescAllocInputImpl(ownerDocument);
-    return elem;
+    return new RescAllocInputImpl(ownerDocument);
   }
 
   /**
    * Create an instance of RescAllocInputType
    */
   public RescAllocInputType createRescAllocInputType() {
-    RescAllocInputType elem = new RescAllocInputTypeImpl(ownerDocument);
-    return elem;
+    return new RescAllocInputTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of CGMapAllocationType
    */
   public CGMapAllocationType createCGMapAllocationType() {
-    CGMapAllocationType elem = new CGMapAllocationTypeImpl(ownerDocument);
-    return elem;
+    return new CGMapAllocationTypeImpl(ownerDocument);
   }
 
   /**
    * Create an instance of FetchAllocationType
    */
   public FetchAllocationType createFetchAllocationType() {
-    FetchAllocationType elem = new FetchAllocationTypeImpl(ownerDocument);
-    return elem;
+    return new FetchAllocationTypeImpl(ownerDocument);
   }
 
   /**

@@ -27,16 +27,12 @@ public class ObjectFactory
 
    public RescAllocSet createRescAllocSet()
    {
-      RescAllocSet elem = new RescAllocSetImpl(ownerDocument);
-
-      return elem;
+      return new RescAllocSetImpl(ownerDocument);
    }
 
    public RescAllocSetType createRescAllocSetType()
    {
-      RescAllocSetType elem = new RescAllocSetTypeImpl(ownerDocument);
-
-      return elem;
+      return new RescAllocSetTypeImpl(ownerDocument);
    }
 
    /**

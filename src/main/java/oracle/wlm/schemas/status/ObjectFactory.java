@@ -31,100 +31,72 @@ public class ObjectFactory
     */
    public DBClassifierType createDBClassifierType()
    {
-      DBClassifierType elem = new DBClassifierTypeImpl(ownerDocument);
-
-      return elem;
+      return new DBClassifierTypeImpl(ownerDocument);
    }
 
    public ASClassifierType createASClassifierType()
    {
-      ASClassifierType elem = new ASClassifierTypeImpl(ownerDocument);
-
-      return elem;
+      return new ASClassifierTypeImpl(ownerDocument);
    }
 
    public CurCRSClusterType createCurCRSClusterType()
    {
-      CurCRSClusterType elem = new CurCRSClusterTypeImpl(ownerDocument);
-
-      return elem;
+      return new CurCRSClusterTypeImpl(ownerDocument);
    }
 
    public CurMASFarmType createCurMASFarmType()
    {
-      CurMASFarmType elem = new CurMASFarmTypeImpl(ownerDocument);
-
-      return elem;
+      return new CurMASFarmTypeImpl(ownerDocument);
    }
 
    public SupportedType createSupportedType()
    {
-      SupportedType elem = new SupportedTypeImpl(ownerDocument);
-
-      return elem;
+      return new SupportedTypeImpl(ownerDocument);
    }
 
    public SvrPoolType createSvrPoolType()
    {
-      SvrPoolType elem = new SvrPoolTypeImpl(ownerDocument);
-
-      return elem;
+      return new SvrPoolTypeImpl(ownerDocument);
    }
 
    public WRCEnabledType createWRCEnabledType()
    {
-      WRCEnabledType elem = new WRCEnabledTypeImpl(ownerDocument);
-
-      return elem;
+      return new WRCEnabledTypeImpl(ownerDocument);
    }
 
    public CurSvrPoolType createCurSvrPoolType()
    {
-      CurSvrPoolType elem = new CurSvrPoolTypeImpl(ownerDocument);
-
-      return elem;
+      return new CurSvrPoolTypeImpl(ownerDocument);
    }
 
    public EntryPtSetType createEntryPtSetType()
    {
-      EntryPtSetType elem = new EntryPtSetTypeImpl(ownerDocument);
-
-      return elem;
+      return new EntryPtSetTypeImpl(ownerDocument);
    }
 
    public WLMSystemStatusType createWLMSystemStatusType()
    {
-      WLMSystemStatusType elem = new WLMSystemStatusTypeImpl(ownerDocument);
-
-      return elem;
+      return new WLMSystemStatusTypeImpl(ownerDocument);
    }
 
    public WorkReqClassType createWorkReqClassType()
    {
-      WorkReqClassType elem = new WorkReqClassTypeImpl(ownerDocument);
-
-      return elem;
+      return new WorkReqClassTypeImpl(ownerDocument);
    }
 
    public WLMSystemStatus createWLMSystemStatus()
    {
-      WLMSystemStatus elem = new WLMSystemStatusImpl(ownerDocument);
-
-      return elem;
+      return new WLMSystemStatusImpl(ownerDocument);
    }
 
    public CRSResourceType createCRSResourceType()
    {
-      CRSResourceType elem = new CRSResourceTypeImpl(ownerDocument);
-
-      return elem;
+      return new CRSResourceTypeImpl(ownerDocument);
    }
 
    public CurSysStructureType createCurSysStructureType()
    {
-      CurSysStructureType elem = new CurSysStructureTypeImpl(ownerDocument);
-
-      return elem;
+      return new CurSysStructureTypeImpl(ownerDocument);
    }
 
    /**

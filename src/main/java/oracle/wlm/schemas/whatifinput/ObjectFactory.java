@@ -25,23 +25,17 @@ public class ObjectFactory
 
    public DemandType createDemandType()
    {
-      DemandType elem = new DemandTypeImpl(ownerDocument);
-
-      return elem;
+      return new DemandTypeImpl(ownerDocument);
    }
 
    public WhatIfInputType createWhatIfInputType()
    {
-      WhatIfInputType elem = new WhatIfInputTypeImpl(ownerDocument);
-
-      return elem;
+      return new WhatIfInputTypeImpl(ownerDocument);
    }
 
    public WhatIfInput createWhatIfInput()
    {
-      WhatIfInput elem = new WhatIfInputImpl(ownerDocument);
-
-      return elem;
+      return new WhatIfInputImpl(ownerDocument);
    }
 
    /**

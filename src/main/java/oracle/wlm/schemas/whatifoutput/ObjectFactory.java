@@ -25,16 +25,12 @@ public class ObjectFactory
 
    public WhatIfResults createWhatIfResults()
    {
-      WhatIfResults elem = new WhatIfResultsImpl(ownerDocument);
-
-      return elem;
+      return new WhatIfResultsImpl(ownerDocument);
    }
 
    public WhatIfResultsType createWhatIfResultsType()
    {
-      WhatIfResultsType elem = new WhatIfResultsTypeImpl(ownerDocument);
-
-      return elem;
+      return new WhatIfResultsTypeImpl(ownerDocument);
    }
 
    /**

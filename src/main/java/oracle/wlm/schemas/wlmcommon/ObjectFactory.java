@@ -27,44 +27,32 @@ public class ObjectFactory
 
    public SysMetricsType createSysMetricsType()
    {
-      SysMetricsType elem = new SysMetricsTypeImpl(ownerDocument);
-
-      return elem;
+      return new SysMetricsTypeImpl(ownerDocument);
    }
 
    public PCProjectionsType createPCProjectionsType()
    {
-      PCProjectionsType elem = new PCProjectionsTypeImpl(ownerDocument);
-
-      return elem;
+      return new PCProjectionsTypeImpl(ownerDocument);
    }
 
    public AllocationSetType createAllocationSetType()
    {
-      AllocationSetType elem = new AllocationSetTypeImpl(ownerDocument);
-
-      return elem;
+      return new AllocationSetTypeImpl(ownerDocument);
    }
 
    public SliceCPUCountType createSliceCPUCountType()
    {
-      SliceCPUCountType elem = new SliceCPUCountTypeImpl(ownerDocument);
-
-      return elem;
+      return new SliceCPUCountTypeImpl(ownerDocument);
    }
 
    public ActionType createActionType()
    {
-      ActionType elem = new ActionTypeImpl(ownerDocument);
-
-      return elem;
+      return new ActionTypeImpl(ownerDocument);
    }
 
    public CGMappingType createCGMappingType()
    {
-      CGMappingType elem = new CGMappingTypeImpl(ownerDocument);
-
-      return elem;
+      return new CGMappingTypeImpl(ownerDocument);
    }
 
    /**
@@ -73,58 +61,42 @@ public class ObjectFactory
     */
    public CGMappingType.AllocationType createCGMappingTypeAllocationType()
    {
-      CGMappingType.AllocationType elem = new CGMappingTypeImpl.AllocationTypeImpl(ownerDocument);
-
-      return elem;
+      return new CGMappingTypeImpl.AllocationTypeImpl(ownerDocument);
    }
 
    public PerfObjectiveType createPerfObjectiveType()
    {
-      PerfObjectiveType elem = new PerfObjectiveTypeImpl(ownerDocument);
-
-      return elem;
+      return new PerfObjectiveTypeImpl(ownerDocument);
    }
 
    public RsrcMetricType createRsrcMetricType()
    {
-      RsrcMetricType elem = new RsrcMetricTypeImpl(ownerDocument);
-
-      return elem;
+      return new RsrcMetricTypeImpl(ownerDocument);
    }
 
    public RcmdAllocationType createRcmdAllocationType()
    {
-      RcmdAllocationType elem = new RcmdAllocationTypeImpl(ownerDocument);
-
-      return elem;
+      return new RcmdAllocationTypeImpl(ownerDocument);
    }
 
    public ErrorMsgType createErrorMsgType()
    {
-      ErrorMsgType elem = new ErrorMsgTypeImpl(ownerDocument);
-
-      return elem;
+      return new ErrorMsgTypeImpl(ownerDocument);
    }
 
    public SvrPoolSizeType createSvrPoolSizeType()
    {
-      SvrPoolSizeType elem = new SvrPoolSizeTypeImpl(ownerDocument);
-
-      return elem;
+      return new SvrPoolSizeTypeImpl(ownerDocument);
    }
 
    public MsgType createMsgType()
    {
-      MsgType elem = new MsgTypeImpl(ownerDocument);
-
-      return elem;
+      return new MsgTypeImpl(ownerDocument);
    }
 
    public MsgPartType createMsgPartType()
    {
-      MsgPartType elem = new MsgPartTypeImpl(ownerDocument);
-
-      return elem;
+      return new MsgPartTypeImpl(ownerDocument);
    }
 
    public MsgPartType.StrParm createMsgPartTypeStrParm( String value)
@@ -140,9 +112,7 @@ public class ObjectFactory
     */
    public MsgPartType.StrParm createMsgPartTypeStrParm()
    {
-      MsgPartType.StrParm elem = new MsgPartTypeImpl.StrParmImpl(ownerDocument);
-
-      return elem;
+      return new MsgPartTypeImpl.StrParmImpl(ownerDocument);
    }
 
    /**
@@ -157,9 +127,7 @@ public class ObjectFactory
    }
    public MsgPartType.NumParm createMsgPartTypeNumParm()
    {
-      MsgPartType.NumParm elem = new MsgPartTypeImpl.NumParmImpl(ownerDocument);
-
-      return elem;
+      return new MsgPartTypeImpl.NumParmImpl(ownerDocument);
    }
 
    /**
@@ -174,23 +142,17 @@ public class ObjectFactory
    }
    public MsgPartType.DTParm createMsgPartTypeDTParm()
    {
-      MsgPartType.DTParm elem = new MsgPartTypeImpl.DTParmImpl(ownerDocument);
-
-      return elem;
+      return new MsgPartTypeImpl.DTParmImpl(ownerDocument);
    }
 
    public ResultsType createResultsType()
    {
-      ResultsType elem = new ResultsTypeImpl(ownerDocument);
-
-      return elem;
+      return new ResultsTypeImpl(ownerDocument);
    }
 
    public AllocationType createAllocationType()
    {
-      AllocationType elem = new AllocationTypeImpl(ownerDocument);
-
-      return elem;
+      return new AllocationTypeImpl(ownerDocument);
    }
 
    /**
