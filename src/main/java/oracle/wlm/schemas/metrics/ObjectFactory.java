@@ -111,8 +111,7 @@ public class ObjectFactory
     // The match uses the local name only, so the namespace is not checked. A node with no local
     // name, or one that is not an XMLElement, ends in UnmarshalException.
     if (elemName.equals("WLMMetrics")) {
-      WLMMetrics unode = new WLMMetricsImpl((XMLElement)node);
-      return unode;
+      return new WLMMetricsImpl((XMLElement)node);
     } else {
       return null;
     }

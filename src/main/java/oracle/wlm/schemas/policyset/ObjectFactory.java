@@ -214,8 +214,7 @@ public class ObjectFactory
     if (elemName.equals("WLMPolicySet")) {
       // The cast requires the Oracle parser's XMLElement. A node from any other DOM implementation
       // throws ClassCastException here, which is reported as UnmarshalException.
-      WLMPolicySet unode = new WLMPolicySetImpl((XMLElement)node);
-      return unode;
+      return new WLMPolicySetImpl((XMLElement)node);
     } else {
       // Any other element name gives null, so callers must check the result.
       return null;

@@ -141,8 +141,7 @@ public class ObjectFactory
     if (elemName.equals("WLMRecommendations")) {
       // A node that is not the Oracle parser's XMLElement fails this cast, and the failure is
       // rethrown as UnmarshalException.
-      WLMRecommendations unode = new WLMRecommendationsImpl((XMLElement)node);
-      return unode;
+      return new WLMRecommendationsImpl((XMLElement)node);
     } else {
       return null;
     }

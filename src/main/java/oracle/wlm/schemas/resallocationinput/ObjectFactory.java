@@ -106,8 +106,7 @@ public class ObjectFactory
     if (elemName.equals("RescAlloc_Input")) {
       // A node that is not an XMLElement fails this cast, and the failure is rethrown as
       // UnmarshalException.
-      RescAllocInput unode = new RescAllocInputImpl((XMLElement)node);
-      return unode;
+      return new RescAllocInputImpl((XMLElement)node);
     } else {
       return null;
     }

@@ -80,8 +80,7 @@ public class ObjectFactory
          // A null local name, as on nodes made with DOM Level 1 methods, throws inside the try and
          // surfaces as UnmarshalException, as does a node that is not an XMLElement at the cast.
          if (elemName.equals("RescAllocSet")) {
-            RescAllocSet unode = new RescAllocSetImpl((XMLElement)node);
-            return unode;
+            return new RescAllocSetImpl((XMLElement)node);
          }
 
       }

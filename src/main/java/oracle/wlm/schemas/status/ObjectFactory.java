@@ -146,8 +146,7 @@ public class ObjectFactory
          if (elemName.equals("WLMSystemStatus")) {
             // A node that is not an XMLElement fails this cast and is reported as
             // UnmarshalException.
-            WLMSystemStatus unode = new WLMSystemStatusImpl((XMLElement)node);
-            return unode;
+            return new WLMSystemStatusImpl((XMLElement)node);
          }
 
       }

@@ -89,8 +89,7 @@ public class ObjectFactory
          if (elemName.equals("WhatIf_Input")) {
             // A node that is not an XMLElement fails this cast and is reported as
             // UnmarshalException.
-            WhatIfInput unode = new WhatIfInputImpl((XMLElement)node);
-            return unode;
+            return new WhatIfInputImpl((XMLElement)node);
          }
 
       }

@@ -78,8 +78,7 @@ public class ObjectFactory
          // The XML root name has an underscore, unlike the Java interface name; a non-XMLElement
          // node or a null local name is reported as UnmarshalException.
          if (elemName.equals("WhatIf_Results")) {
-            WhatIfResults unode = new WhatIfResultsImpl((XMLElement)node);
-            return unode;
+            return new WhatIfResultsImpl((XMLElement)node);
          }
 
       }

@@ -161,13 +161,12 @@ public class ObjectFactory
    public Object newInstance (Class javaContentInterface) throws JAXBException
    {
       String elemName;
-      Object newInstance = null;
 
       // getName is still called, so a null Class throws NullPointerException even though the
       // result is always null.
       elemName = javaContentInterface.getName();
 
-      return newInstance;
+      return null;
    }
 
    public Object getProperty(String s) { return null; }
