@@ -87,8 +87,7 @@ public class CVXMLReportReader {
 		if (m_targetList != null)
 			return m_targetList;
 
-		DefaultHandler handler = new HeaderAndTargetListHandler();
-		parse(handler);
+		parse(new HeaderAndTargetListHandler());
 
 		return m_targetList;
 	}
@@ -179,8 +178,7 @@ public class CVXMLReportReader {
 		if (m_header != null)
 			return m_header;
 
-		DefaultHandler handler = new HeaderAndTargetListHandler();
-		parse(handler);
+		parse(new HeaderAndTargetListHandler());
 
 		return m_header;
 	}
@@ -456,8 +454,7 @@ public class CVXMLReportReader {
 
 				// The pop makes taskStack.peek() refer to the enclosing task again.
 				if (qName.equalsIgnoreCase("TASK")) {
-					Task task = taskStack.pop();
-					task.getResultSet().setStatus(overallStatusStack.pop());
+					taskStack.pop().getResultSet().setStatus(overallStatusStack.pop());
 					this.taskLevel--;
 				}
 
