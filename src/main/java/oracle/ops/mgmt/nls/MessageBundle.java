@@ -47,20 +47,20 @@ public class MessageBundle
   /**
    * The text of a message, unformatted.
    * @param id the message ID, as the bundle keys it
-   * @param flag true to put the facility and ID in front ("PRVF-0040 : text")
+   * @param withPrefix true to put the facility and ID in front ("PRVF-0040 : text")
    */
-  public String getMessage(String id, boolean flag)
+  public String getMessage(String id, boolean withPrefix)
   {
-    return getMessage(id, flag, null);
+    return getMessage(id, withPrefix, null);
   }
 
   /**
    * The text of a message formatted with MessageFormat when arguments are given.
    * @param id the message ID, as the bundle keys it
-   * @param flag true to put the facility and ID in front ("PRVF-0040 : text")
+   * @param withPrefix true to put the facility and ID in front ("PRVF-0040 : text")
    * @param args the arguments, or null
    */
-  public String getMessage(String id, boolean flag, Object[] args)
+  public String getMessage(String id, boolean withPrefix, Object[] args)
   {
     String text = null;
     if (m_bundle != null)
@@ -79,6 +79,6 @@ public class MessageBundle
       return prefix + (args == null ? "" : Arrays.toString(args));
     if (args != null)
       text = new MessageFormat(text, Locale.getDefault()).format(args);
-    return flag ? prefix + text : text;
+    return withPrefix ? prefix + text : text;
   }
 }
